@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Controller {
+    void start();
+    void stop();
+}

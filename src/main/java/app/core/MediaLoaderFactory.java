@@ -1,0 +1,54 @@
+package app.core;
+
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+public final class MediaLoaderFactory implements MediaDecoder {
+
+    /**
+     * Mode 0 decodes ByteBuffers and any other mode decodes ParcelFileDescriptors. The object
+     * passed must match the mode.
+     */
+    public final int mode;
+
+    public final BitmapDownsampler decoder;
+
+    public MediaLoaderFactory(BitmapDownsampler downsampler, int i) {
+        this.mode = i;
+        this.decoder = downsampler;
+    }
+
+    @Override
+    public final DecodedResource load(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+        switch (this.mode) {
+            case 0:
+                return this.decoder.decode(new PooledReader((ByteBuffer) obj, this.decoder.parsers, this.decoder.arrayPool, 14, 0), i, i2, options, BitmapDownsampler.EMPTY_CALLBACKS);
+            default:
+                return this.decoder.decode(new PooledReader((ParcelFileDescriptor) obj, this.decoder.parsers, this.decoder.arrayPool), i, i2, options, BitmapDownsampler.EMPTY_CALLBACKS);
+        }
+    }
+
+    @Override
+    public final boolean canHandle(Object obj, DecodeOptions options) {
+        switch (this.mode) {
+            // Buffers are always accepted.
+            case 0:
+                return true;
+            default:
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
+                String str = Build.MANUFACTURER;
+                // Large descriptors are not decoded on these devices
+                if (("HUAWEI".equalsIgnoreCase(str) || "HONOR".equalsIgnoreCase(str)) && parcelFileDescriptor.getStatSize() > 536870912) {
+                    return false;
+                }
+                // Descriptors are also refused when the build fingerprint marks a test runtime.
+                if ("robolectric".equals(Build.FINGERPRINT)) {
+                    return false;
+                }
+                return true;
+        }
+    }
+}

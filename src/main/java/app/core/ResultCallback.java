@@ -1,0 +1,13 @@
+package app.core;
+
+public interface ResultCallback {
+    /**
+     * Called on success with the request and its outputs.
+     */
+    void onResult(Request request, ExtractorOutput extractorOutput, TrackIdGenerator genType);
+
+    /**
+     * Called on failure instead of onResult.
+     */
+    void onError(ParsableByteArray byteArray);
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class SessionProvider implements Supplier2 {
+    public final ValueSource session;
+
+    public SessionProvider(ValueSource session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Object getDelegate() {
+        // Throws ClassCastException if the value is not a Session; a null value is returned as is.
+        return (Session) session.value;
+    }
+}

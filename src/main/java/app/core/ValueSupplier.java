@@ -1,0 +1,18 @@
+package app.core;
+
+public final class ValueSupplier implements Supplier2 {
+   public final ValueSource source;
+
+   public ValueSupplier(ValueSource valueSource) {
+      this.source = valueSource;
+   }
+
+   @Override
+   public final Object getRequired() {
+      // The source value is read on every call, not once at construction; a non-Value object
+      // throws ClassCastException.
+      Value v = (Value)this.source.value;
+      Ac3Util.checkNotNull(v);
+      return v;
+   }
+}

@@ -1,0 +1,358 @@
+package app.core;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calculator.vaultkd.R;
+import calculator.vaultkd.activities.AudioVaultActivity;
+import calculator.vaultkd.activities.ContactListActivity;
+import calculator.vaultkd.activities.DocVaultActivity;
+import calculator.vaultkd.activities.ImageVaultActivity;
+import calculator.vaultkd.activities.NoteListActivity;
+import calculator.vaultkd.activities.VideoVaultActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One adapter serves a single list kind chosen by viewType. Every method switches on it, so all
+ * items must be VaultEntry and each holder type follows the same mapping. Each bind sets both the
+ * selected and the unselected look, so a recycled row never keeps the previous item's state.
+ */
+public final class VaultAdapter extends RecyclerAdapter
+{
+
+    // 0 audio, 1 contacts, 2 documents, 3 images, 4 notes, anything else videos
+    public final int viewType;
+    public final Context context;
+    public final ArrayList items;
+    public final Vibrator vibrator;
+
+    public VaultAdapter(BaseActivity context, ArrayList items, int viewType) {
+        this.viewType = viewType;
+        this.context = context;
+        this.items = items;
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Every branch returns the same count.
+        switch (viewType) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            case 2:
+                return items.size();
+            case 3:
+                return items.size();
+            case 4:
+                return items.size();
+            default:
+                return items.size();
+        }
+        
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(RecyclerView parent) {
+        switch (viewType) {
+            case 0:
+                ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(context), parent);
+                return new AudioViewHolder(binding);
+            case 1:
+                View contactView = LayoutInflater.from(context).inflate(R.layout.adapter_contact_list, parent, false);
+
+                // contactViewId always names the view being looked up, so the exception reports
+                // the first one missing.
+                int contactViewId = R.id.name;
+                AppCompatTextView name = (AppCompatTextView) CollectionUtil.findChildViewById(contactView, contactViewId);
+                if (name != null) {
+                    contactViewId = R.id.num;
+                    AppCompatTextView num = (AppCompatTextView) CollectionUtil.findChildViewById(contactView, contactViewId);
+                    if (num != null) {
+                        contactViewId = R.id.preview;
+                        AppCompatImageView preview = (AppCompatImageView) CollectionUtil.findChildViewById(contactView, contactViewId);
+                        if (preview != null) {
+                            ListItemBinding contactBinding = new ListItemBinding(
+                                    (LinearLayoutCompat) contactView, name, num, preview);
+                            return new ContactViewHolder(contactBinding);}
+                    }
+                }
+                String resourceName = contactView.getResources().getResourceName(contactViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 2:
+                DocItemBinding binding2 =DocItemBinding.inflate(LayoutInflater.from(context), parent);
+                return new DocViewHolder(binding2);
+            case 3:
+                GridItemBinding binding3 = GridItemBinding.inflateImageItem(LayoutInflater.from(context), parent);
+                // Cells are square at a third of the full display width: 1080 px gives 360 px. The
+                // parent's own width plays no part.
+                int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                int gvSize = deviceWidth / 3;
+                ItemLayoutParams lp = (ItemLayoutParams) binding3.root.getLayoutParams();
+                lp.width = gvSize;
+                lp.height = gvSize;
+                binding3.root.setLayoutParams(lp);
+                return new ImageViewHolder(binding3);
+            case 4:
+                View noteView = LayoutInflater.from(context).inflate(R.layout.adapter_note_list, parent, false);
+
+                // Same scheme as contacts: noteViewId names the first missing child.
+                int noteViewId = R.id.desc;
+                AppCompatTextView desc = (AppCompatTextView) CollectionUtil.findChildViewById(noteView, noteViewId);
+                if (desc != null) {
+                    noteViewId = R.id.preview;
+                    AppCompatImageView preview= (AppCompatImageView) CollectionUtil.findChildViewById(noteView, noteViewId);
+                    if (preview != null) {
+                        noteViewId = R.id.title;
+                        AppCompatTextView title = (AppCompatTextView) CollectionUtil.findChildViewById(noteView, noteViewId);
+                        if (title != null) {
+                            ListItemBinding noteBinding = new ListItemBinding(
+                                    (LinearLayoutCompat) noteView, desc, preview, title,2);
+                            return new NoteViewHolder(noteBinding);
+                        }
+                    }
+                }
+                resourceName = noteView.getResources().getResourceName(noteViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                GridItemBinding binding4 = GridItemBinding.inflateVideoItem(LayoutInflater.from(context), parent);
+                // Same square sizing as the image grid.
+                deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                gvSize = deviceWidth / 3;
+                lp = (ItemLayoutParams) binding4.root.getLayoutParams();
+                lp.width = gvSize;
+                lp.height = gvSize;
+                binding4.root.setLayoutParams(lp);
+                return new VideoViewHolder(binding4);
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        
+        switch (viewType) {
+            case 0:
+                AudioViewHolder audioHolder = (AudioViewHolder) holder;
+
+                VaultEntry pathModel = (VaultEntry) items.get(position);
+                String pathPojo = pathModel.value;
+                File file = new File(pathModel.value);
+
+                // The name is everything before the first dot: "song.v2.mp3" shows as "song".
+                String name = file.getName().split("\\." )[0];
+                String size = Formatter.formatShortFileSize(context, file.length());
+
+                audioHolder.binding.text1.setText(name);
+                audioHolder.binding.text2.setText(size);
+
+                // Selection lives in the activity's static collection and is tested with contains
+                // on the entry.
+                boolean isRestore = AudioVaultActivity.restoreFiles.contains(pathModel);
+                if(isRestore)
+                {
+                    audioHolder.binding.preview.setImageResource(R.drawable.ic_selection);
+                    audioHolder.binding.root.setBackgroundColor(context.getResources().getColor(R.color.fg, null));
+                }
+                else
+                {
+                    audioHolder.binding.preview.setImageResource(R.drawable.thumb_nail_ado);
+                    audioHolder.binding.root.setBackgroundColor(0);
+                }
+
+                // Click codes are per listener class: 0 to 3 for audio, documents, images and
+                // videos here, and 0 and 1 for contacts and notes with VaultTextItemClickListener.
+                audioHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel, pathPojo, 0));
+
+                audioHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel, 0));
+
+                break;
+            case 1:
+                ContactViewHolder contactHolder = (ContactViewHolder) holder;
+
+                VaultEntry pathModel1 = (VaultEntry) items.get(position);
+                String name1 = pathModel1.name;
+                String numPojo = pathModel1.value;
+
+                contactHolder.binding.text1.setText(name1);
+                contactHolder.binding.text2.setText(numPojo);
+
+                boolean isRestoreClicked = ContactListActivity.selectedContacts.contains(pathModel1);
+
+                if(isRestoreClicked)
+                {
+                    contactHolder.binding.preview.setImageResource(R.drawable.ic_selection);
+                    contactHolder.binding.root.setBackgroundColor(context.getResources().getColor(R.color.fg, null));
+                }
+                else
+                {
+                    contactHolder.binding.preview.setImageResource(R.drawable.thumb_nail_contact);
+                    contactHolder.binding.root.setBackgroundColor(0);
+                }
+
+                contactHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, pathModel1, contactHolder, name1, numPojo,0));
+                contactHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel1, 1));
+
+                break;
+            case 2:
+                DocViewHolder docHolder = (DocViewHolder) holder;
+
+                VaultEntry pathModel2 = (VaultEntry) items.get(position);
+                String pathPojo2 = pathModel2.value;
+                File file2 = new File(pathModel2.value);
+
+                String sizeP2 = Formatter.formatShortFileSize(context, file2.length());
+                docHolder.binding.size.setText(sizeP2);
+
+
+                // "report.final.pdf" shows the name "report" and the extension "final"; only the
+                // first two pieces are used.
+                String[] split2 = new File(pathPojo2).getName().split("\\.");
+                if(split2!= null && split2.length > 0)
+                {
+                    docHolder.binding.name.setText(split2[0]);
+                }
+
+                // Selected documents swap the extension label for the selection drawable with
+                // empty text.
+                if(DocVaultActivity.selectedDocs.contains(pathModel2))
+                {
+                    docHolder.binding.extension.setBackgroundResource(R.drawable.ic_selection);
+                    docHolder.binding.extension.setText("");
+                    docHolder.binding.root.setBackgroundColor(context.getResources().getColor(R.color.fg, null));
+                }
+                else
+                {
+                    docHolder.binding.extension.setBackgroundResource(R.drawable.bg_corner);
+                    docHolder.binding.extension.setText(split2[1]);
+                    docHolder.binding.root.setBackgroundColor(0);
+                }
+
+
+                docHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel2, pathPojo2, 1));
+                docHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel2, 2));
+
+                break;
+            case 3:
+                ImageViewHolder imageHolder = (ImageViewHolder) holder;
+
+                VaultEntry pathModel3 = (VaultEntry) items.get(position);
+                String path3 = pathModel3.value;
+
+                RequestManager imageRequests = com.bumptech.glide.a.d(context);
+                BaseRequestOptions imageOptions = (RequestBuilder) new RequestBuilder(imageRequests.j, imageRequests, Drawable.class, imageRequests.k)
+                        .z(path3)
+                        .j(R.drawable.thumb_nail_img);
+                ((RequestBuilder) imageOptions.q(new ThumbnailTransformation()))
+                        .x(imageHolder.binding.thumbnail);
+                // Selected images show the icon and half opacity.
+                if (ImageVaultActivity.selectedImages.contains(pathModel3)) {
+                    imageHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
+                    imageHolder.binding.thumbnail.setAlpha(0.5f);
+                } else {
+                    imageHolder.binding.selectedIcon.setVisibility(View.GONE);
+                    imageHolder.binding.thumbnail.setAlpha(1f);
+                }
+
+                imageHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel3, path3, 2));
+
+
+                imageHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel3, 3));
+                break;
+            case 4:
+                NoteViewHolder noteHolder = (NoteViewHolder) holder;
+
+                VaultEntry pathModel4 = (VaultEntry) items.get(position);
+                String title = pathModel4.name;
+                String desc = pathModel4.value;
+
+                // The title goes to text2 and the description to text1.
+                noteHolder.binding.text2.setText(title);
+                noteHolder.binding.text1.setText(desc);
+
+                boolean isRestoreNoteClicked = NoteListActivity.selectedNotes.contains(pathModel4);
+
+                if(isRestoreNoteClicked)
+                {
+                    noteHolder.binding.preview.setImageResource(R.drawable.ic_selection);
+                    noteHolder.binding.root.setBackgroundColor(context.getResources().getColor(R.color.fg, null));
+                }
+                else
+                {
+                    noteHolder.binding.preview.setImageResource(R.drawable.thumb_nail_docs);
+                    noteHolder.binding.root.setBackgroundColor(0);
+                }
+
+                noteHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, pathModel4, noteHolder, title, desc,1));
+                noteHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel4, 4));
+
+                break;
+            default:
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
+
+                VaultEntry pathModel5 = (VaultEntry) items.get(position);;
+                String path5 = pathModel5.value;
+
+                RequestManager videoRequests = com.bumptech.glide.a.d(context);
+                BaseRequestOptions videoOptions = (RequestBuilder) new RequestBuilder(videoRequests.j, videoRequests, Drawable.class, videoRequests.k)
+                        .z(path5)
+                        .j(R.drawable.thumb_nail_vdo);
+                ((RequestBuilder) videoOptions.q(new ThumbnailTransformation()))
+                        .x(videoHolder.binding.thumbnail);
+
+                if (VideoVaultActivity.selectedRestore.contains(pathModel5)) {
+                    videoHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
+                    videoHolder.binding.thumbnail.setAlpha(0.5f);
+                } else {
+                    videoHolder.binding.selectedIcon.setVisibility(View.GONE);
+                    videoHolder.binding.thumbnail.setAlpha(1f);
+                }
+
+                videoHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel5, path5, 3));
+
+                // The long-click code equals viewType for the other kinds; videos always pass 5.
+                videoHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel5, 5));
+
+                break;
+        }
+
+
+    }
+
+    /**
+     * Content URIs ask the ContentResolver. Any other scheme is looked up by the lowercased
+     * extension of the URI string, so ".../Clip.MP4" gives "video/mp4". Returns null when no type
+     * is known.
+     */
+    public String getMimeType(Uri uri) {
+        String mimeType = null;
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            ContentResolver cr = context.getContentResolver();
+            mimeType = cr.getType(uri);
+        } else {
+            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri
+                    .toString());
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    fileExtension.toLowerCase());
+        }
+
+        return mimeType;
+    }
+
+}

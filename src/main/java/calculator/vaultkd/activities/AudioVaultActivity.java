@@ -1,0 +1,171 @@
+package calculator.vaultkd.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calculator.vaultkd.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import app.core.AudioVaultBinding;
+import app.core.BaseActivity;
+import app.core.CollectionUtil;
+import app.core.DividerDecoration;
+import app.core.ResultContract;
+import app.core.ResultLauncher;
+import app.core.VaultAdapter;
+import app.core.VaultClickListener;
+import app.core.VaultResultCallback;
+import app.core.VaultStore;
+import app.core.VaultTask;
+
+public class AudioVaultActivity extends BaseActivity {
+
+    public static ArrayList restoreFiles;
+    public static ArrayList selectedFiles;
+    public AudioVaultActivity activity;
+    public AudioVaultBinding binding;
+    public VaultStore vaultHelper;
+    public VaultAdapter audioAdapter;
+    public final ResultLauncher resultLauncher = registerForResult(new VaultResultCallback(9, this), new ResultContract());
+
+    @Override
+    public final void onBackPressed() {
+        if (restoreFiles.size() > 0) {
+            restoreFiles.clear();
+            updateUi();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Block screenshots and screen recording
+        getWindow().setFlags(8192, 8192);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_audio_vault, null, false);
+        int id = R.id.ad;
+        RelativeLayout ad = (RelativeLayout) CollectionUtil.findChild(view, R.id.ad);
+        if (ad != null) {
+            id = R.id.delete;
+            AppCompatTextView delete = (AppCompatTextView) CollectionUtil.findChild(view, R.id.delete);
+            if (delete != null) {
+                id = R.id.hide;
+                AppCompatTextView hide = (AppCompatTextView) CollectionUtil.findChild(view, R.id.hide);
+                if (hide != null) {
+                    id = R.id.lbl;
+                    AppCompatTextView lbl = (AppCompatTextView) CollectionUtil.findChild(view, R.id.lbl);
+                    if (lbl != null) {
+                        id = R.id.noData;
+                        AppCompatTextView noData = (AppCompatTextView) CollectionUtil.findChild(view, R.id.noData);
+                        if (noData != null) {
+                            id = R.id.progress;
+                            ProgressBar progress = (ProgressBar) CollectionUtil.findChild(view, R.id.progress);
+                            if (progress != null) {
+                                id = R.id.rv;
+                                RecyclerView rv = (RecyclerView) CollectionUtil.findChild(view, R.id.rv);
+                                if (rv != null) {
+                                    id = R.id.share;
+                                    AppCompatTextView share = (AppCompatTextView) CollectionUtil.findChild(view, R.id.share);
+                                    if (share != null) {
+                                        LinearLayoutCompat root = (LinearLayoutCompat) view;
+                                        binding = new AudioVaultBinding(root, ad, delete, hide, lbl, noData, progress, rv, share, 0);
+                                        setContentView(root);
+
+                                        activity = this;
+                                        getBarController().setHomeAsUpEnabled(true);
+                                        CollectionUtil.showBanner(this, binding.adContainer);
+
+                                        vaultHelper = new VaultStore(activity);
+                                        selectedFiles = new ArrayList<>();
+                                        restoreFiles = new ArrayList<>();
+
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        binding.recyclerView.setLayoutManager(linearLayoutManager);
+                                        binding.recyclerView.g(new DividerDecoration(activity, linearLayoutManager.p));
+                                        Executors.newSingleThreadExecutor().execute(new VaultTask(this, 0));
+
+                                        binding.hide.setOnClickListener(new VaultClickListener(this, 0));
+                                        binding.delete.setOnClickListener(new VaultClickListener(this, 1));
+                                        binding.share.setOnClickListener(new VaultClickListener(this, 2));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MainApp.launchCalculatorOnStart = true;
+        if (audioAdapter != null) {
+            updateUi();
+        }
+    }
+
+    public final void updateUi() {
+        binding.label.setVisibility(View.VISIBLE);
+        binding.noData.setVisibility(View.VISIBLE);
+        binding.delete.setVisibility(View.INVISIBLE);
+        binding.share.setVisibility(View.INVISIBLE);
+
+        String lbl = getResources().getString(R.string.selection);
+        String hideText = "Hide Audio";
+        int fSize = selectedFiles.size();
+        if (fSize > 0) {
+            binding.noData.setVisibility(8);
+            int rSize = restoreFiles.size();
+            if (rSize > 0) {
+                binding.delete.setVisibility(View.VISIBLE);
+                binding.share.setVisibility(View.VISIBLE);
+
+                lbl = String.format("(%s/%s)", rSize, fSize);
+                hideText = "Restore";
+            }
+        } else {
+            binding.label.setVisibility(View.GONE);
+        }
+
+        binding.hide.setText(hideText);
+        binding.label.setText(lbl);
+        audioAdapter.c();
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults[1] == 0) {
+                startActivity(new Intent(activity, AudioActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package calculator.vaultkd.activities;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import calculator.vaultkd.R;
+
+import core.AdHelper;
+import core.AdListener;
+import core.AdRequest;
+import core.AdRequestBuilder;
+import core.BaseActivity;
+import app.core.CollectionUtil;
+import core.DatabaseHelper;
+import core.DelayedTask;
+import core.FormBinding;
+import core.SqliteHelper;
+import app.core.VaultEntry;
+
+/**
+ * Creates a note, or edits one when the "fNoteList" extra is true, with the position, title and
+ * description passed as extras.
+ */
+public class NoteActivity extends BaseActivity {
+    public NoteActivity activity;
+    public AdHelper adHelper;
+    public DatabaseHelper database;
+    public int notePosition;
+    public String noteTitle;
+    public String noteDescription;
+    public FormBinding binding;
+
+    @Override public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE: block screenshots
+        this.getWindow().setFlags(8192, 8192);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_note, null, false);
+        int missingId = R.id.desc;
+        View child;
+        if ((child = CollectionUtil.findChild(view, R.id.desc)) != null) {
+            final AppCompatEditText desc = (AppCompatEditText)child;
+            missingId = R.id.title;
+            if ((child = CollectionUtil.findChild(view, R.id.title)) != null) {
+                final AppCompatEditText title = (AppCompatEditText)child;
+                this.binding = new FormBinding((LinearLayoutCompat)view, desc, title, 12, 0);
+                this.setContentView(view);
+                this.activity = this;
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                final AdRequestBuilder requestBuilder = new AdRequestBuilder(17);
+                final AdRequest adRequest = new AdRequest(requestBuilder);
+                AdHelper.initialize(this, this.getString(R.string.ful_id), adRequest, new AdListener(this, 4));
+                ((AppCompatEditText)binding.secondView).requestFocus();
+                this.database = new DatabaseHelper(this.activity);
+                final Intent intent = this.getIntent();
+                // Without the extra, noteTitle and noteDescription stay null, and saving treats
+                // the note as new.
+                if (intent.getBooleanExtra("fNoteList", false)) {
+                    this.notePosition = intent.getIntExtra("notePos", 0);
+                    this.noteTitle = intent.getStringExtra("noteTitle");
+                    this.noteDescription = intent.getStringExtra("noteDesc");
+                    ((AppCompatEditText)binding.secondView).setText(noteTitle);
+                    ((AppCompatEditText)binding.firstView).setText(noteDescription);
+                }
+                // The DelayedTask runs on the main thread 300 ms after this call.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(10, this), 300L);
+                return;
+            }
+        }
+        final String resourceName = view.getResources().getResourceName(missingId);
+        final StringBuilder sb = new StringBuilder();
+        sb.append("Missing required view with ID: ");
+        sb.append(resourceName);
+        throw new NullPointerException(sb.toString());
+    }
+
+    /**
+     * Leaves the screen first, then shows the ad only if adHelper has been set.
+     */
+    @Override public final void onBackPressed() {
+        super.onBackPressed();
+        if(adHelper!=null)adHelper.show(this);
+    }
+
+    @Override public final boolean onCreateOptionsMenu(final Menu menu) {
+        this.getMenuInflater().inflate(R.menu.done, menu);
+        return true;
+    }
+
+    @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        final int itemId = menuItem.getItemId();
+        if (itemId == 16908332) {
+            this.onBackPressed();
+        } else if (itemId == R.id.done) {
+            final String title = ((AppCompatEditText)binding.secondView).getText().toString();
+            final String description = ((AppCompatEditText)binding.firstView).getText().toString();
+            // Title is checked before description, so only one error shows per attempt.
+            if (TextUtils.isEmpty(title)) {
+                ((AppCompatEditText)binding.secondView).setError("Empty not allowed.");
+            } else if (TextUtils.isEmpty(description)) {
+                ((AppCompatEditText)binding.firstView).setError("Empty not allowed.");
+            } else {
+                final VaultEntry vaultEntry = new VaultEntry(title, description);
+                final String noteTitle = this.noteTitle;
+                // When editing and either field changed, the old row is deleted by its description
+                // and the list slot at notePosition is replaced. New notes go to index 0, so the
+                // newest appears first.
+                if (noteTitle != null && this.noteDescription != null) {
+                    if (!noteTitle.equals(title) || !this.noteDescription.equals(description)) {
+                        this.database.deleteRow("tableNotes", this.noteDescription);
+                        NoteListActivity.allNotes.set(this.notePosition, vaultEntry);
+                    }
+                } else {
+                    NoteListActivity.allNotes.add(0, vaultEntry);
+                }
+                // Title and description are stored in the columns original_path and hide_path.
+                final SQLiteDatabase writableDatabase = ((SqliteHelper)this.database.helper).getWritableDatabase();
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put("original_path", title);
+                contentValues.put("hide_path", description);
+                writableDatabase.insert("tableNotes", null, contentValues);
+                // Leaves through onBackPressed, so the ad hook also runs after saving.
+                this.onBackPressed();
+            }
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
