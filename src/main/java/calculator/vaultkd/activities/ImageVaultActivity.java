@@ -17,14 +17,14 @@ import calculator.vaultkd.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.DatabaseHelper;
-import core.ImageLoadTask;
-import core.ImageVaultBinding;
+import app.core.DatabaseHelper;
+import app.core.ImageLoadTask;
+import app.core.ImageVaultBinding;
 import app.core.ImageVaultClickListener;
-import core.PermissionResultCallback;
-import core.ResultLauncher;
+import app.core.PermissionResultCallback;
+import app.core.ResultLauncher;
 import app.core.VaultAdapter;
 
 /**

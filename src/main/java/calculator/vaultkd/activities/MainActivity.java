@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import calculator.vaultkd.R;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.MainBinding;
-import core.MainClickListener;
+import app.core.MainBinding;
+import app.core.MainClickListener;
 
 /**
  * Dashboard screen. Every button gets a MainClickListener, and the integer passed with it tells

@@ -6,22 +6,22 @@ import android.os.RemoteException;
 
 import java.io.File;
 
-import core.AdFlags;
-import core.AdsInitCallback;
-import core.AdsInitializer;
-import core.AdsLog;
-import core.AdsSettings;
-import core.AppLifecycle;
-import core.DefaultInitListener;
-import core.ExecutorsHolder;
-import core.FeatureFlags;
-import core.InitCallback;
-import core.InitTask;
-import core.LifecycleEventType;
-import core.LifecycleListener;
-import core.OnLifecycle;
-import core.RequestConfiguration;
-import core.RequestConfigurationParcel;
+import app.core.AdFlags;
+import app.core.AdsInitCallback;
+import app.core.AdsInitializer;
+import app.core.AdsLog;
+import app.core.AdsSettings;
+import app.core.AppLifecycle;
+import app.core.DefaultInitListener;
+import app.core.ExecutorsHolder;
+import app.core.FeatureFlags;
+import app.core.InitCallback;
+import app.core.InitTask;
+import app.core.LifecycleEventType;
+import app.core.LifecycleListener;
+import app.core.OnLifecycle;
+import app.core.RequestConfiguration;
+import app.core.RequestConfigurationParcel;
 
 /**
  * Application entry point. It starts the ads SDK once per process, registers for process lifecycle

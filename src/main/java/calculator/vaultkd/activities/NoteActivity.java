@@ -16,16 +16,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import calculator.vaultkd.R;
 
-import core.AdHelper;
-import core.AdListener;
-import core.AdRequest;
-import core.AdRequestBuilder;
-import core.BaseActivity;
+import app.core.AdHelper;
+import app.core.AdListener;
+import app.core.AdRequest;
+import app.core.AdRequestBuilder;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.DatabaseHelper;
-import core.DelayedTask;
-import core.FormBinding;
-import core.SqliteHelper;
+import app.core.DatabaseHelper;
+import app.core.DelayedTask;
+import app.core.FormBinding;
+import app.core.SqliteHelper;
 import app.core.VaultEntry;
 
 /**

@@ -16,11 +16,11 @@ import calculator.vaultkd.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.DatabaseHelper;
-import core.NoteItemDecoration;
-import core.NoteListBinding;
+import app.core.DatabaseHelper;
+import app.core.NoteItemDecoration;
+import app.core.NoteListBinding;
 import app.core.NoteListHolder;
 import app.core.NoteListLoader;
 import app.core.VaultAdapter;

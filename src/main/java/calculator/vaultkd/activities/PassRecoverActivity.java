@@ -17,10 +17,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import calculator.vaultkd.R;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.DelayedTask;
-import core.FormBinding;
+import app.core.DelayedTask;
+import app.core.FormBinding;
 
 /**
  * Passcode recovery through the stored security question. A matching answer clears the saved

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
 import app.core.ExpressionHelper;
-import core.HtmlHelper;
-import core.SpinnerItemAdapter;
+import app.core.HtmlHelper;
+import app.core.SpinnerItemAdapter;
 
 /**
  * Screen for choosing a recovery question and saving its answer. The pair is stored as

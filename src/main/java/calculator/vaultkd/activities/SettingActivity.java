@@ -14,17 +14,17 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import calculator.vaultkd.R;
 
-import core.AdHelper;
-import core.BaseActivity;
+import app.core.AdHelper;
+import app.core.BaseActivity;
 import app.core.ComponentBuilder;
 import app.core.CollectionUtil;
-import core.FullAdCallback;
-import core.RequestHelper;
-import core.ResultContract;
-import core.ResultLauncher;
+import app.core.FullAdCallback;
+import app.core.RequestHelper;
+import app.core.ResultContract;
+import app.core.ResultLauncher;
 import app.core.SettingClickListener;
-import core.SettingResultCallback;
-import core.ResultCallbackHelper;
+import app.core.SettingResultCallback;
+import app.core.ResultCallbackHelper;
 import app.core.SwitchCheckListener;
 
 /**

@@ -18,15 +18,15 @@ import calculator.vaultkd.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import core.AdHelper;
-import core.BaseActivity;
+import app.core.AdHelper;
+import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import core.FullAdCallback;
-import core.LoadVideosTask;
-import core.RequestHelper;
-import core.ResultCallbackHelper;
-import core.SelectionClickListener;
-import core.VideoLayoutBinding;
+import app.core.FullAdCallback;
+import app.core.LoadVideosTask;
+import app.core.RequestHelper;
+import app.core.ResultCallbackHelper;
+import app.core.SelectionClickListener;
+import app.core.VideoLayoutBinding;
 
 /**
  * Lists device videos so the user can select them and move them into the vault.

@@ -18,16 +18,16 @@ import calculator.vaultkd.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import core.LoadVaultTask;
-import core.VideoVaultBinding;
+import app.core.LoadVaultTask;
+import app.core.VideoVaultBinding;
 import app.core.CollectionUtil;
 import app.core.VideoListHolder;
-import core.MediaHelper;
-import core.ResultContract;
-import core.ResultLauncher;
+import app.core.MediaHelper;
+import app.core.ResultContract;
+import app.core.ResultLauncher;
 import app.core.VaultAdapter;
-import core.VaultResultCallback;
-import core.BaseActivity;
+import app.core.VaultResultCallback;
+import app.core.BaseActivity;
 
 /**
  * Shows videos already in the vault and lets the user restore, share, hide or delete them.
