@@ -91,9 +91,9 @@ public class AudioActivity extends BaseActivity {
                             audioList = new ArrayList<>();
                             selectedAudios = new ArrayList<>();
 
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             binding.recyclerView.setLayoutManager(linearLayoutManager);
-                            binding.recyclerView.g(new DividerDecoration(activity, linearLayoutManager.p));
+                            binding.recyclerView.addItemDecoration(new DividerDecoration(activity, linearLayoutManager.getOrientation()));
                             Executors.newSingleThreadExecutor().execute(new AudioTask(this, 0));
 
                             binding.moveToVault.setOnClickListener(new ActionClickListener(2, this));
@@ -117,7 +117,7 @@ public class AudioActivity extends BaseActivity {
             label = "Move To Vault";
         }
         binding.moveToVault.setText(label);
-        binding.recyclerView.getAdapter().c();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
 

@@ -92,9 +92,9 @@ public class AudioVaultActivity extends BaseActivity {
                                         selectedFiles = new ArrayList<>();
                                         restoreFiles = new ArrayList<>();
 
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                         binding.recyclerView.setLayoutManager(linearLayoutManager);
-                                        binding.recyclerView.g(new DividerDecoration(activity, linearLayoutManager.p));
+                                        binding.recyclerView.addItemDecoration(new DividerDecoration(activity, linearLayoutManager.getOrientation()));
                                         Executors.newSingleThreadExecutor().execute(new VaultTask(this, 0));
 
                                         binding.hide.setOnClickListener(new VaultClickListener(this, 0));
@@ -146,7 +146,7 @@ public class AudioVaultActivity extends BaseActivity {
 
         binding.hide.setText(hideText);
         binding.label.setText(lbl);
-        audioAdapter.c();
+        audioAdapter.notifyDataSetChanged();
     }
 
 

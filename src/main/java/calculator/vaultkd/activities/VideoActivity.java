@@ -82,7 +82,7 @@ public class VideoActivity extends BaseActivity {
                             // background thread never sees them null.
                             videos = new ArrayList();
                             selectedItems = new ArrayList();
-                            binding.recyclerView.setLayoutManager(new GridLayoutManager());
+                            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                             // Videos load on a single background thread; the UI is built without
                             // waiting for it.
                             Executors.newSingleThreadExecutor().execute(new LoadVideosTask(this, 0));

@@ -93,7 +93,7 @@ public class VideoVaultActivity extends BaseActivity {
                                         selectedHidden = new ArrayList();
                                         selectedRestore = new ArrayList();
 
-                                        binding.recyclerView.setLayoutManager(new GridLayoutManager());
+                                        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                                         // The vault contents load on a single background thread.
                                         // adapter stays null until something assigns it, which is
                                         // why onResume checks it.

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Views of activity_audio. */
+public final class AudioBinding {
+    public final LinearLayoutCompat root;
+    public final RelativeLayout adContainer;
+    public final AppCompatTextView moveToVault;
+    public final AppCompatTextView noData;
+    public final ProgressBar progress;
+    public final RecyclerView recyclerView;
+
+    public AudioBinding(LinearLayoutCompat root, RelativeLayout adContainer, AppCompatTextView moveToVault,
+            AppCompatTextView noData, ProgressBar progress, RecyclerView recyclerView, int type) {
+        this.root = root;
+        this.adContainer = adContainer;
+        this.moveToVault = moveToVault;
+        this.noData = noData;
+        this.progress = progress;
+        this.recyclerView = recyclerView;
+    }
+}
