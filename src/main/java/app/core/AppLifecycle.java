@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 /**
  * The process lifecycle: ON_START when the app's first activity starts (it comes to the
@@ -21,15 +20,20 @@ public final class AppLifecycle {
     public interface LifecycleListener {
     }
 
-    public static final class Manager implements Application.ActivityLifecycleCallbacks {
-        private final ArrayList<LifecycleListener> observers = new ArrayList<>();
+    public static final class Manager {
+        /** The application observes the process through its own activities' callbacks. */
+        public <T extends Application & LifecycleListener> void register(T application) {
+            application.registerActivityLifecycleCallbacks(new Watcher(application));
+        }
+    }
+
+    private static final class Watcher implements Application.ActivityLifecycleCallbacks {
+        private final LifecycleListener observer;
         private int started;
         private boolean changingConfigurations;
 
-        /** The application observes the process through its activities' callbacks. */
-        public <T extends Application & LifecycleListener> void register(T application) {
-            application.registerActivityLifecycleCallbacks(this);
-            observers.add(application);
+        Watcher(LifecycleListener observer) {
+            this.observer = observer;
         }
 
         @Override
@@ -45,16 +49,14 @@ public final class AppLifecycle {
         }
 
         private void dispatch(LifecycleEventType event) {
-            for (LifecycleListener observer : observers) {
-                for (Method method : observer.getClass().getDeclaredMethods()) {
-                    OnLifecycle annotation = method.getAnnotation(OnLifecycle.class);
-                    if (annotation == null || annotation.value() != event) continue;
-                    method.setAccessible(true);
-                    try {
-                        method.invoke(observer);
-                    } catch (ReflectiveOperationException e) {
-                        throw new RuntimeException(e);
-                    }
+            for (Method method : observer.getClass().getDeclaredMethods()) {
+                OnLifecycle annotation = method.getAnnotation(OnLifecycle.class);
+                if (annotation == null || annotation.value() != event) continue;
+                method.setAccessible(true);
+                try {
+                    method.invoke(observer);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
             }
         }

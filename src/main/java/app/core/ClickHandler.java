@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (CalculatorActivity.hasOperator(strCleaner)) {
                         boolean valid = !CalculatorActivity.endsWithOperator(strCleaner);
                         if (valid) {
-                            String strResult = ((TextView) calculator.binding.resultView).getText().toString();
+                            String strResult = ((TextView) calculator.binding.cache).getText().toString();
                             String[] strings = strResult.split("\\.");
                             if (strings != null) {
                                 if (strings.length > 0) {
@@ -106,9 +106,9 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             }
                             if (valid) {
-                                ((AppCompatEditText) calculator.binding.inputView).setText(strResult);
-                                ((AppCompatEditText) calculator.binding.inputView).setSelection(strResult.length());
-                                ((TextView) calculator.binding.resultView).setText("");
+                                ((AppCompatEditText) calculator.binding.items).setText(strResult);
+                                ((AppCompatEditText) calculator.binding.items).setSelection(strResult.length());
+                                ((TextView) calculator.binding.cache).setText("");
                                 calculator.replaceNext = true;
                                 calculator.vibrator.vibrate(50);
                                 return;

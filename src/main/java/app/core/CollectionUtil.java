@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,11 @@ public final class CollectionUtil {
 
     public static View findChildViewById(View root, int id) {
         return findChild(root, id);
+    }
+
+    /** The ad banner of a screen: a plain stand-in view put into its ad container (no ad server here). */
+    public static void setupToolbar(Activity activity, Object container) {
+        ((ViewGroup) container).addView(new View(activity));
     }
 
     public static <T> T checkNotNull(T value) {

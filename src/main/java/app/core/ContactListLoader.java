@@ -23,7 +23,7 @@ public final class ContactListLoader implements Runnable {
         // be touched.
         switch (mode) {
             case 0: {
-                ContactListActivity.contacts = activity.helper.loadTable("tableContact");
+                ContactListActivity.contacts = activity.helper.readTable("tableContact");
                 new Handler(Looper.getMainLooper()).post(new ContactListLoader(activity, 1));
                 break;
             } default: {

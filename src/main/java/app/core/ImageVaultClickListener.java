@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import calculator.vaultkd.R;
@@ -44,9 +45,9 @@ public final class ImageVaultClickListener implements View.OnClickListener {
                             vault.launcher.launch(intent);
                             return;
                         }
-                    } else if (PermissionHelper.checkPermission(vault.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                            && PermissionHelper.checkPermission(vault.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        PermissionHelper.requestPermissions(vault, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                    } else if (PermissionUtil.checkSelf(vault.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                            || PermissionUtil.checkSelf(vault.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(vault, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                         return;
                     }
@@ -60,12 +61,12 @@ public final class ImageVaultClickListener implements View.OnClickListener {
             case 1:
                 new AlertDialog.Builder(vault.activity, R.style.AlertDialogCustom).setTitle("Delete?")
                         .setMessage("Delete selected files permanently from phone?")
-                        .setPositiveButton("Delete", new DialogButtonListener(3, this)).setNegativeButton("No", null).show();
+                        .setPositiveButton("Delete", new ClickDispatcher(3, this)).setNegativeButton("No", null).show();
                 return;
             default:
                 ImageVaultActivity context = vault.activity;
                 ArrayList<Uri> list = new ArrayList<>();
-                for (VaultFile item : (ArrayList<VaultFile>) ImageVaultActivity.selectedImages) {
+                for (VaultEntry item : (ArrayList<VaultEntry>) ImageVaultActivity.selectedImages) {
                     String path = item.path;
                     File file = new File(path);
                     list.add(FileProvider.getUriForFile(context, vault.getPackageName() + ".provider", file));

@@ -16,12 +16,16 @@ import calculator.vaultkd.activities.ImageActivity;
 import calculator.vaultkd.activities.VideoActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 
 // Adapter for the audio, document, image and video lists
-public final class MediaListAdapter extends ListAdapterBase {
+public final class MediaListAdapter extends RecyclerAdapter {
     // Context
     public final Context context;
 
@@ -36,7 +40,7 @@ public final class MediaListAdapter extends ListAdapterBase {
     /**
      * The list is kept as given, so the caller's later edits to it are what the adapter shows.
      */
-    public MediaListAdapter(AppActivity context, ArrayList arrayList, int i) {
+    public MediaListAdapter(BaseActivity context, ArrayList arrayList, int i) {
         super();
         this.viewType = i;
         this.context = context;
@@ -68,16 +72,16 @@ public final class MediaListAdapter extends ListAdapterBase {
                 // shows an empty title.
                 String fileName = new File(str).getName().split("\\.")[0];
                 String fileSize = Formatter.formatShortFileSize(this.context, new File(str).length());
-                AudioItemBinding audioBinding = audioHolder.binding;
-                audioBinding.titleText.setText(fileName);
-                audioBinding.sizeText.setText(fileSize);
+                ListItemBinding audioBinding = audioHolder.binding;
+                audioBinding.text1.setText(fileName);
+                audioBinding.text2.setText(fileSize);
                 // Selection is read from a static set on each bind, so rows only change look when
                 // they are bound again.
                 if (AudioActivity.selectedAudios.contains(str)) {
-                    audioBinding.icon.setImageResource(R.drawable.ic_selection);
+                    audioBinding.preview.setImageResource(R.drawable.ic_selection);
                     audioBinding.root.setBackgroundColor(this.context.getResources().getColor(R.color.fg, null));
                 } else {
-                    audioBinding.icon.setImageResource(R.drawable.thumb_nail_ado);
+                    audioBinding.preview.setImageResource(R.drawable.thumb_nail_ado);
                     audioBinding.root.setBackgroundColor(Color.TRANSPARENT);
                 }
                 // Each type passes its own click code (3 to 6) with the path, so one handler class
@@ -117,20 +121,20 @@ public final class MediaListAdapter extends ListAdapterBase {
             case 2: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 String str = (String) this.items.get(position);
-                ImageRequestManager requests = Glide.with(this.context);
+                RequestManager requests = Glide.with(this.context);
                 // The placeholder shows until the thumbnail for the path loads. Center crop fills
                 // the square cell.
-                ImageRequestOptions options = (ImageRequestBuilder) new ImageRequestBuilder(requests.glide, requests, Drawable.class, requests.context).load(str).placeholder(R.drawable.thumb_nail_img);
-                ImageRequestBuilder request = (ImageRequestBuilder) options.transform(new CenterCropTransform());
+                BaseRequestOptions options = requests.load(str).placeholder(R.drawable.thumb_nail_img);
+                RequestBuilder request = (RequestBuilder) options.transform(new CenterCrop());
                 GridItemBinding imageBinding = imageHolder.binding;
                 request.into(imageBinding.thumbnail);
                 // Both branches set the icon and the alpha, because a recycled holder would
                 // otherwise keep the last item's look.
                 if (ImageActivity.selectedImages.contains(str)) {
-                    imageBinding.checkIcon.setImageResource(R.drawable.ic_checked);
+                    imageBinding.selectedIcon.setImageResource(R.drawable.ic_checked);
                     f = 0.5f;
                 } else {
-                    imageBinding.checkIcon.setImageResource(R.drawable.ic_unchecked);
+                    imageBinding.selectedIcon.setImageResource(R.drawable.ic_unchecked);
                     f = 1.0f;
                 }
                 imageBinding.thumbnail.setAlpha(f);
@@ -141,16 +145,16 @@ public final class MediaListAdapter extends ListAdapterBase {
             default: {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 String str = (String) this.items.get(position);
-                ImageRequestManager requests = Glide.with(this.context);
-                ImageRequestOptions options = (ImageRequestBuilder) new ImageRequestBuilder(requests.glide, requests, Drawable.class, requests.context).load(str).placeholder(R.drawable.thumb_nail_vdo);
-                ImageRequestBuilder request = (ImageRequestBuilder) options.transform(new CenterCropTransform());
+                RequestManager requests = Glide.with(this.context);
+                BaseRequestOptions options = requests.load(str).placeholder(R.drawable.thumb_nail_vdo);
+                RequestBuilder request = (RequestBuilder) options.transform(new CenterCrop());
                 GridItemBinding videoBinding = videoHolder.binding;
                 request.into(videoBinding.thumbnail);
                 if (VideoActivity.selectedItems.contains(str)) {
-                    videoBinding.checkIcon.setImageResource(R.drawable.ic_checked);
+                    videoBinding.selectedIcon.setImageResource(R.drawable.ic_checked);
                     f = 0.5f;
                 } else {
-                    videoBinding.checkIcon.setImageResource(R.drawable.ic_unchecked);
+                    videoBinding.selectedIcon.setImageResource(R.drawable.ic_unchecked);
                     f = 1.0f;
                 }
                 videoBinding.thumbnail.setAlpha(f);
@@ -165,25 +169,25 @@ public final class MediaListAdapter extends ListAdapterBase {
             case 0:
                 // Audio and document rows keep the size given by their layout. Only grid cells are
                 // resized.
-                return new AudioViewHolder(AudioItemBinding.inflate(LayoutInflater.from(this.context), viewGroup));
+                return new AudioViewHolder(ListItemBinding.inflate(LayoutInflater.from(this.context), viewGroup));
             case 1:
                 return new DocViewHolder(DocItemBinding.inflate(LayoutInflater.from(this.context), viewGroup));
             case 2: {
-                GridItemBinding inflate = GridItemBinding.inflateImage(LayoutInflater.from(this.context), viewGroup);
+                GridItemBinding inflate = GridItemBinding.inflate(LayoutInflater.from(this.context), viewGroup);
                 // Three square cells per row
                 int i = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
                 // Integer division drops the remainder: a 1080 px screen gives 360 px cells, and
                 // so does 1081 px.
-                ItemLayoutParams layoutParams = (ItemLayoutParams) inflate.root.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) inflate.root.getLayoutParams();
                 layoutParams.width = i;
                 layoutParams.height = i;
                 inflate.root.setLayoutParams(layoutParams);
                 return new ImageViewHolder(inflate);
             }
             default: {
-                GridItemBinding inflate2 = GridItemBinding.inflateVideo(LayoutInflater.from(this.context), viewGroup);
+                GridItemBinding inflate2 = GridItemBinding.inflate(LayoutInflater.from(this.context), viewGroup);
                 int i2 = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
-                ItemLayoutParams layoutParams2 = (ItemLayoutParams) inflate2.root.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) inflate2.root.getLayoutParams();
                 layoutParams2.width = i2;
                 layoutParams2.height = i2;
                 inflate2.root.setLayoutParams(layoutParams2);

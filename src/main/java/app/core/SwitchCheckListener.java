@@ -27,16 +27,16 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode){
             case 0:
-                if (settingActivity.fingerprintManager.isHardwareDetected()) {
+                if (settingActivity.fingerprintManager != null && settingActivity.fingerprintManager.isHardwareDetected()) {
                     if (settingActivity.fingerprintManager.hasEnrolledFingerprints()) {
                         settingActivity.editor.putBoolean("vUnlock", isChecked);
                         settingActivity.editor.commit();
-                        ((SwitchCompat) settingActivity.binding.unlockSwitch).setChecked(isChecked);
+                        ((SwitchCompat) settingActivity.binding.unlock).setChecked(isChecked);
                     } else {
                         (new AlertDialog.Builder(settingActivity.activity)).setMessage("Register minimum one fingerprint on your device").setCancelable(false).setNegativeButton("Cancel", new SettingDialogListener(settingActivity, 1)).setPositiveButton("Register", new SettingDialogListener(settingActivity, 0)).show();
                     }
                 } else {
-                    ((SwitchCompat) settingActivity.binding.unlockSwitch).setChecked(false);
+                    ((SwitchCompat) settingActivity.binding.unlock).setChecked(false);
                     Toast.makeText(settingActivity.activity, "Doesn't support your device.", Toast.LENGTH_SHORT).show();
                 }
                 return;

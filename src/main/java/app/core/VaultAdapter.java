@@ -24,6 +24,12 @@ import calculator.vaultkd.activities.ImageVaultActivity;
 import calculator.vaultkd.activities.NoteListActivity;
 import calculator.vaultkd.activities.VideoVaultActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -99,12 +105,12 @@ public final class VaultAdapter extends RecyclerAdapter
                 DocItemBinding binding2 =DocItemBinding.inflate(LayoutInflater.from(context), parent);
                 return new DocViewHolder(binding2);
             case 3:
-                GridItemBinding binding3 = GridItemBinding.inflateImageItem(LayoutInflater.from(context), parent);
+                GridItemBinding binding3 = GridItemBinding.inflate(LayoutInflater.from(context), parent);
                 // Cells are square at a third of the full display width: 1080 px gives 360 px. The
                 // parent's own width plays no part.
                 int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                 int gvSize = deviceWidth / 3;
-                ItemLayoutParams lp = (ItemLayoutParams) binding3.root.getLayoutParams();
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding3.root.getLayoutParams();
                 lp.width = gvSize;
                 lp.height = gvSize;
                 binding3.root.setLayoutParams(lp);
@@ -131,11 +137,11 @@ public final class VaultAdapter extends RecyclerAdapter
                 resourceName = noteView.getResources().getResourceName(noteViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                GridItemBinding binding4 = GridItemBinding.inflateVideoItem(LayoutInflater.from(context), parent);
+                GridItemBinding binding4 = GridItemBinding.inflate(LayoutInflater.from(context), parent);
                 // Same square sizing as the image grid.
                 deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                 gvSize = deviceWidth / 3;
-                lp = (ItemLayoutParams) binding4.root.getLayoutParams();
+                lp = (RecyclerView.LayoutParams) binding4.root.getLayoutParams();
                 lp.width = gvSize;
                 lp.height = gvSize;
                 binding4.root.setLayoutParams(lp);
@@ -218,7 +224,7 @@ public final class VaultAdapter extends RecyclerAdapter
                 File file2 = new File(pathModel2.value);
 
                 String sizeP2 = Formatter.formatShortFileSize(context, file2.length());
-                docHolder.binding.size.setText(sizeP2);
+                docHolder.binding.infoText.setText(sizeP2);
 
 
                 // "report.final.pdf" shows the name "report" and the extension "final"; only the
@@ -226,21 +232,21 @@ public final class VaultAdapter extends RecyclerAdapter
                 String[] split2 = new File(pathPojo2).getName().split("\\.");
                 if(split2!= null && split2.length > 0)
                 {
-                    docHolder.binding.name.setText(split2[0]);
+                    docHolder.binding.nameText.setText(split2[0]);
                 }
 
                 // Selected documents swap the extension label for the selection drawable with
                 // empty text.
                 if(DocVaultActivity.selectedDocs.contains(pathModel2))
                 {
-                    docHolder.binding.extension.setBackgroundResource(R.drawable.ic_selection);
-                    docHolder.binding.extension.setText("");
+                    docHolder.binding.extensionText.setBackgroundResource(R.drawable.ic_selection);
+                    docHolder.binding.extensionText.setText("");
                     docHolder.binding.root.setBackgroundColor(context.getResources().getColor(R.color.fg, null));
                 }
                 else
                 {
-                    docHolder.binding.extension.setBackgroundResource(R.drawable.bg_corner);
-                    docHolder.binding.extension.setText(split2[1]);
+                    docHolder.binding.extensionText.setBackgroundResource(R.drawable.bg_corner);
+                    docHolder.binding.extensionText.setText(split2[1]);
                     docHolder.binding.root.setBackgroundColor(0);
                 }
 
@@ -255,12 +261,12 @@ public final class VaultAdapter extends RecyclerAdapter
                 VaultEntry pathModel3 = (VaultEntry) items.get(position);
                 String path3 = pathModel3.value;
 
-                RequestManager imageRequests = com.bumptech.glide.a.d(context);
-                BaseRequestOptions imageOptions = (RequestBuilder) new RequestBuilder(imageRequests.j, imageRequests, Drawable.class, imageRequests.k)
-                        .z(path3)
-                        .j(R.drawable.thumb_nail_img);
-                ((RequestBuilder) imageOptions.q(new ThumbnailTransformation()))
-                        .x(imageHolder.binding.thumbnail);
+                RequestManager imageRequests = Glide.with(context);
+                BaseRequestOptions imageOptions = imageRequests
+                        .load(path3)
+                        .placeholder(R.drawable.thumb_nail_img);
+                ((RequestBuilder) imageOptions.transform(new CenterCrop()))
+                        .into(imageHolder.binding.thumbnail);
                 // Selected images show the icon and half opacity.
                 if (ImageVaultActivity.selectedImages.contains(pathModel3)) {
                     imageHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
@@ -309,12 +315,12 @@ public final class VaultAdapter extends RecyclerAdapter
                 VaultEntry pathModel5 = (VaultEntry) items.get(position);;
                 String path5 = pathModel5.value;
 
-                RequestManager videoRequests = com.bumptech.glide.a.d(context);
-                BaseRequestOptions videoOptions = (RequestBuilder) new RequestBuilder(videoRequests.j, videoRequests, Drawable.class, videoRequests.k)
-                        .z(path5)
-                        .j(R.drawable.thumb_nail_vdo);
-                ((RequestBuilder) videoOptions.q(new ThumbnailTransformation()))
-                        .x(videoHolder.binding.thumbnail);
+                RequestManager videoRequests = Glide.with(context);
+                BaseRequestOptions videoOptions = videoRequests
+                        .load(path5)
+                        .placeholder(R.drawable.thumb_nail_vdo);
+                ((RequestBuilder) videoOptions.transform(new CenterCrop()))
+                        .into(videoHolder.binding.thumbnail);
 
                 if (VideoVaultActivity.selectedRestore.contains(pathModel5)) {
                     videoHolder.binding.selectedIcon.setVisibility(View.VISIBLE);

@@ -21,12 +21,12 @@ import java.io.File;
  * selection; otherwise it opens the file in an external viewer.
  */
 public final class VaultItemClickListener implements View.OnClickListener {
-    public final ViewHost host;
+    public final RecyclerAdapter host;
     public final VaultEntry item;
     public final String path;
     public final int type;
 
-    public VaultItemClickListener(ViewHost host, VaultEntry item, String path, int type) {
+    public VaultItemClickListener(RecyclerAdapter host, VaultEntry item, String path, int type) {
         this.type = type;
         this.host = host;
         this.item = item;
@@ -38,7 +38,7 @@ public final class VaultItemClickListener implements View.OnClickListener {
         int currentType = type;
         String filePath = path;
         VaultEntry item = this.item;
-        ViewHost host = this.host;
+        RecyclerAdapter host = this.host;
 
         // Type 0 is audio, 1 is documents and 2 is images. Any other value falls through to the
         // video handling.

@@ -18,21 +18,21 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import app.core.ActionClickListener;
-import app.core.AdLoadListener;
-import app.core.AdRequestConfig;
+import app.core.AdListener;
+import app.core.AdRequest;
 import app.core.AudioBinding;
 import app.core.AudioTask;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import app.core.DividerDecoration;
-import app.core.FullScreenAd;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.core.AdHelper;
 import app.core.SharedCallback;
 
 public class AudioActivity extends BaseActivity {
 
     public AudioBinding binding;
     public AudioActivity activity;
-    public FullScreenAd adHelper;
+    public AdHelper adHelper;
 
     public static ArrayList selectedAudios;
     public ArrayList audioList;
@@ -80,20 +80,20 @@ public class AudioActivity extends BaseActivity {
 
                             activity = this;
                             getBarController().setHomeAsUpEnabled(true);
-                            CollectionUtil.showBanner(this, binding.adContainer);
+                            CollectionUtil.setupToolbar(this, binding.adContainer);
 
                             SharedCallback requestOptions = new SharedCallback(17);
-                            FullScreenAd.load(this,
+                            AdHelper.loadFullAd(this,
                                     getString(R.string.ful_id),
-                                    new AdRequestConfig(requestOptions),
-                                    new AdLoadListener(this, 0));
+                                    new AdRequest(requestOptions),
+                                    new AdListener(this, 0));
 
                             audioList = new ArrayList<>();
                             selectedAudios = new ArrayList<>();
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             binding.recyclerView.setLayoutManager(linearLayoutManager);
-                            binding.recyclerView.addItemDecoration(new DividerDecoration(activity, linearLayoutManager.getOrientation()));
+                            binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
                             Executors.newSingleThreadExecutor().execute(new AudioTask(this, 0));
 
                             binding.moveToVault.setOnClickListener(new ActionClickListener(2, this));

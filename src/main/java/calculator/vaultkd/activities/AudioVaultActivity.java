@@ -20,13 +20,13 @@ import java.util.concurrent.Executors;
 import app.core.AudioVaultBinding;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import app.core.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.VaultAdapter;
 import app.core.VaultClickListener;
 import app.core.VaultResultCallback;
-import app.core.VaultStore;
+import app.core.DatabaseHelper;
 import app.core.VaultTask;
 
 public class AudioVaultActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public class AudioVaultActivity extends BaseActivity {
     public static ArrayList selectedFiles;
     public AudioVaultActivity activity;
     public AudioVaultBinding binding;
-    public VaultStore vaultHelper;
+    public DatabaseHelper vaultHelper;
     public VaultAdapter audioAdapter;
     public final ResultLauncher resultLauncher = registerForResult(new VaultResultCallback(9, this), new ResultContract());
 
@@ -86,15 +86,15 @@ public class AudioVaultActivity extends BaseActivity {
 
                                         activity = this;
                                         getBarController().setHomeAsUpEnabled(true);
-                                        CollectionUtil.showBanner(this, binding.adContainer);
+                                        CollectionUtil.setupToolbar(this, binding.adContainer);
 
-                                        vaultHelper = new VaultStore(activity);
+                                        vaultHelper = new DatabaseHelper(activity);
                                         selectedFiles = new ArrayList<>();
                                         restoreFiles = new ArrayList<>();
 
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                         binding.recyclerView.setLayoutManager(linearLayoutManager);
-                                        binding.recyclerView.addItemDecoration(new DividerDecoration(activity, linearLayoutManager.getOrientation()));
+                                        binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
                                         Executors.newSingleThreadExecutor().execute(new VaultTask(this, 0));
 
                                         binding.hide.setOnClickListener(new VaultClickListener(this, 0));

@@ -212,7 +212,7 @@ public class CalculatorActivity extends BaseActivity {
 
     public void onClickNumber(View view) {
         int i = digitCount;
-        if (i > 15) {
+        if (i >= 15) {
             Toast.makeText(CalculatorActivity.this, "Can't enter more than 15 digit.", Toast.LENGTH_SHORT).show();
             return;
         }

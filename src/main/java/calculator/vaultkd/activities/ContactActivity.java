@@ -16,28 +16,28 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import calculator.vaultkd.R;
 
 import app.core.ActionClickListener;
-import app.core.AdLoadListener;
-import app.core.AdRequestConfig;
+import app.core.AdListener;
+import app.core.AdRequest;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
 import app.core.ExpressionHelper;
-import app.core.FullScreenAd;
+import app.core.AdHelper;
 import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.SharedCallback;
-import app.core.VaultDbHelper;
+import app.core.SqliteHelper;
 import app.core.VaultEntry;
-import app.core.VaultStore;
+import app.core.DatabaseHelper;
 
 public class ContactActivity extends BaseActivity {
 
-    public FullScreenAd adHelper;
+    public AdHelper adHelper;
     public ContactActivity context;
     public int position;
     public ExpressionHelper binding;
     public String name;
     public String number;
-    public VaultStore vaultHelper;
+    public DatabaseHelper vaultHelper;
     public final ResultLauncher pickContact = registerForResult(new SharedCallback(10, this), new ResultContract());
 
     @Override
@@ -73,12 +73,12 @@ public class ContactActivity extends BaseActivity {
                     getBarController().setHomeAsUpEnabled(true);
 
                     SharedCallback requestOptions = new SharedCallback(17);
-                    FullScreenAd.load(this,
+                    AdHelper.loadFullAd(this,
                             getString(R.string.ful_id),
-                            new AdRequestConfig(requestOptions),
-                            new AdLoadListener(this, 1));
+                            new AdRequest(requestOptions),
+                            new AdListener(this, 1));
 
-                    vaultHelper = new VaultStore(context);
+                    vaultHelper = new DatabaseHelper(context);
 
                     ((AppCompatEditText) binding.context).requestFocus();
 
@@ -120,13 +120,13 @@ public class ContactActivity extends BaseActivity {
                 VaultEntry entry = new VaultEntry(contactName, contactNumber);
                 if (name != null && number != null) {
                     if (!name.equals(contactName) || !number.equals(contactNumber)) {
-                        vaultHelper.delete("tableContact", number);
+                        vaultHelper.deleteRow("tableContact", number);
                         ContactListActivity.contacts.set(position, entry);
                     }
                 } else {
                     ContactListActivity.contacts.add(0, entry);
                 }
-                SQLiteDatabase db = ((VaultDbHelper) vaultHelper.dbHelper).getWritableDatabase();
+                SQLiteDatabase db = ((SqliteHelper) vaultHelper.helper).getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("original_path", contactName);
                 values.put("hide_path", contactNumber);

@@ -23,9 +23,10 @@ import app.core.DatabaseHelper;
 import app.core.ImageLoadTask;
 import app.core.ImageVaultBinding;
 import app.core.ImageVaultClickListener;
-import app.core.PermissionResultCallback;
+import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.VaultAdapter;
+import app.core.VaultResultCallback;
 
 /**
  * Lists hidden images. The full list and the current selection are static fields, so other classes
@@ -118,8 +119,8 @@ public class ImageVaultActivity extends BaseActivity {
      * requires registration before the activity reaches STARTED.
      */
     public ImageVaultActivity() {
-        final PermissionResultCallback permissionResultCallback = new PermissionResultCallback();
-        this.launcher = registerForActivityResult(new DatabaseHelper(8, this), permissionResultCallback);
+        final ResultContract resultContract = new ResultContract();
+        this.launcher = registerForResult(new VaultResultCallback(8, this), resultContract);
     }
 
     /**

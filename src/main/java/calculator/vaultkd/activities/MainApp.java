@@ -18,7 +18,7 @@ import app.core.FeatureFlags;
 import app.core.InitCallback;
 import app.core.InitTask;
 import app.core.LifecycleEventType;
-import app.core.LifecycleListener;
+import app.core.AppLifecycle.LifecycleListener;
 import app.core.OnLifecycle;
 import app.core.RequestConfiguration;
 import app.core.RequestConfigurationParcel;

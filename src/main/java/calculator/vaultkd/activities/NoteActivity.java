@@ -19,7 +19,7 @@ import calculator.vaultkd.R;
 import app.core.AdHelper;
 import app.core.AdListener;
 import app.core.AdRequest;
-import app.core.AdRequestBuilder;
+import app.core.SharedCallback;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
 import app.core.DatabaseHelper;
@@ -57,9 +57,9 @@ public class NoteActivity extends BaseActivity {
                 this.setContentView(view);
                 this.activity = this;
                 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                final AdRequestBuilder requestBuilder = new AdRequestBuilder(17);
+                final SharedCallback requestBuilder = new SharedCallback(17);
                 final AdRequest adRequest = new AdRequest(requestBuilder);
-                AdHelper.initialize(this, this.getString(R.string.ful_id), adRequest, new AdListener(this, 4));
+                AdHelper.loadFullAd(this, this.getString(R.string.ful_id), adRequest, new AdListener(this, 4));
                 ((AppCompatEditText)binding.secondView).requestFocus();
                 this.database = new DatabaseHelper(this.activity);
                 final Intent intent = this.getIntent();
@@ -112,14 +112,12 @@ public class NoteActivity extends BaseActivity {
             } else {
                 final VaultEntry vaultEntry = new VaultEntry(title, description);
                 final String noteTitle = this.noteTitle;
-                // When editing and either field changed, the old row is deleted by its description
-                // and the list slot at notePosition is replaced. New notes go to index 0, so the
-                // newest appears first.
+                // When editing, the old row is deleted by its description and the list slot at
+                // notePosition is replaced, so the row inserted below replaces it even when nothing
+                // changed. New notes go to index 0, so the newest appears first.
                 if (noteTitle != null && this.noteDescription != null) {
-                    if (!noteTitle.equals(title) || !this.noteDescription.equals(description)) {
-                        this.database.deleteRow("tableNotes", this.noteDescription);
-                        NoteListActivity.allNotes.set(this.notePosition, vaultEntry);
-                    }
+                    this.database.deleteRow("tableNotes", this.noteDescription);
+                    NoteListActivity.allNotes.set(this.notePosition, vaultEntry);
                 } else {
                     NoteListActivity.allNotes.add(0, vaultEntry);
                 }

@@ -78,11 +78,11 @@ public class NoteListActivity extends BaseActivity {
                                     NoteListActivity.allNotes = new ArrayList();
                                     NoteListActivity.selectedNotes = new ArrayList();
                                     final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-                                    binding.rv.setLayoutManager(layoutManager);
+                                    binding.notesList.setLayoutManager(layoutManager);
                                     // The divider is built with the layout manager's orientation,
                                     // so the two stay in line.
                                     final NoteItemDecoration noteItemDecoration = new NoteItemDecoration(current, layoutManager.getOrientation());
-                                    binding.rv.addItemDecoration(noteItemDecoration);
+                                    binding.notesList.addItemDecoration(noteItemDecoration);
                                     // Loading runs on its own single-thread executor. adapter
                                     // stays null until something sets it, which is why onResume
                                     // checks it first.

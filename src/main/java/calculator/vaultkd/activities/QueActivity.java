@@ -23,7 +23,7 @@ import app.core.BaseActivity;
 import app.core.CollectionUtil;
 import app.core.ExpressionHelper;
 import app.core.HtmlHelper;
-import app.core.SpinnerItemAdapter;
+import app.core.SpinnerAdapter;
 
 /**
  * Screen for choosing a recovery question and saving its answer. The pair is stored as
@@ -68,7 +68,7 @@ public class QueActivity extends BaseActivity {
                     List<String> list = Arrays.asList(getResources().getStringArray(R.array.ques));
                     ArrayList<String> questions = new ArrayList<>(list);
 
-                    SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(activity, questions, 0);
+                    SpinnerAdapter spinnerAdapter = new SpinnerAdapter(activity, questions, 0);
                     spinnerAdapter.setDropDownViewResource(R.layout.adapter_spinner);
                     ((Spinner) binding.cache).setAdapter(spinnerAdapter);
 

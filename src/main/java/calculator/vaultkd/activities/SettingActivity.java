@@ -18,12 +18,13 @@ import app.core.AdHelper;
 import app.core.BaseActivity;
 import app.core.ComponentBuilder;
 import app.core.CollectionUtil;
-import app.core.FullAdCallback;
-import app.core.RequestHelper;
+import app.core.AdListener;
+import app.core.AdRequest;
 import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.SettingClickListener;
 import app.core.SettingResultCallback;
+import app.core.SharedCallback;
 import app.core.ResultCallbackHelper;
 import app.core.SwitchCheckListener;
 
@@ -80,9 +81,9 @@ public class SettingActivity extends BaseActivity {
                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                     // Load full-screen ad
-                                    ResultCallbackHelper requestBuilder = new ResultCallbackHelper(17);
-                                    RequestHelper adRequest = new RequestHelper(requestBuilder);
-                                    AdHelper.loadFullAd(this, getString(R.string.ful_id), adRequest, new FullAdCallback(this, 5));
+                                    SharedCallback requestBuilder = new SharedCallback(17);
+                                    AdRequest adRequest = new AdRequest(requestBuilder);
+                                    AdHelper.loadFullAd(this, getString(R.string.ful_id), adRequest, new AdListener(this, 5));
 
                                     prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                                     editor = prefs.edit();
@@ -148,7 +149,7 @@ public class SettingActivity extends BaseActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         if (adHelper != null) {
-            adHelper.showFullAd(this);
+            adHelper.show(this);
         }
     }
 

@@ -21,10 +21,10 @@ import java.util.concurrent.Executors;
 import app.core.AdHelper;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
-import app.core.FullAdCallback;
+import app.core.AdListener;
 import app.core.LoadVideosTask;
-import app.core.RequestHelper;
-import app.core.ResultCallbackHelper;
+import app.core.AdRequest;
+import app.core.SharedCallback;
 import app.core.SelectionClickListener;
 import app.core.VideoLayoutBinding;
 
@@ -74,9 +74,9 @@ public class VideoActivity extends BaseActivity {
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                             CollectionUtil.setupToolbar(this, binding.toolbar);
 
-                            ResultCallbackHelper requestBuilder = new ResultCallbackHelper(17);
-                            RequestHelper adRequest = new RequestHelper(requestBuilder);
-                            AdHelper.loadFullAd(this, getString(R.string.ful_id), adRequest, new FullAdCallback(this, 6));
+                            SharedCallback requestBuilder = new SharedCallback(17);
+                            AdRequest adRequest = new AdRequest(requestBuilder);
+                            AdHelper.loadFullAd(this, getString(R.string.ful_id), adRequest, new AdListener(this, 6));
 
                             // Both lists are created before the loading task is submitted, so the
                             // background thread never sees them null.
@@ -138,7 +138,7 @@ public class VideoActivity extends BaseActivity {
         } else {
             super.onBackPressed();
             if (adHelper != null)
-                adHelper.showFullAd(this);
+                adHelper.show(this);
         }
     }
 

@@ -22,7 +22,7 @@ import app.core.LoadVaultTask;
 import app.core.VideoVaultBinding;
 import app.core.CollectionUtil;
 import app.core.VideoListHolder;
-import app.core.MediaHelper;
+import app.core.DatabaseHelper;
 import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.VaultAdapter;
@@ -36,7 +36,7 @@ public class VideoVaultActivity extends BaseActivity {
     public VideoVaultBinding binding;
     public VideoVaultActivity activity;
     public VaultAdapter adapter;
-    public MediaHelper helper;
+    public DatabaseHelper helper;
     /**
      * Static and shared by every instance. Both lists are replaced with empty ones in each
      * onCreate.
@@ -88,7 +88,7 @@ public class VideoVaultActivity extends BaseActivity {
                                         // The helper and both lists are created before the loading
                                         // task is submitted, so the background thread finds them
                                         // set.
-                                        helper = new MediaHelper(activity);
+                                        helper = new DatabaseHelper(activity);
 
                                         selectedHidden = new ArrayList();
                                         selectedRestore = new ArrayList();

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+/** The views of the settings screen, held untyped and cast where read. */
+public final class ComponentBuilder {
+    public final Object root;
+    public final Object changePass;
+    public final Object changeRQue;
+    public final Object privacy;
+    public final Object protection;
+    public final Object rate;
+    public final Object share;
+    public final Object unlock;
+
+    public ComponentBuilder(ScrollView root, AppCompatTextView changePass, AppCompatTextView changeRQue,
+                            AppCompatTextView privacy, SwitchCompat protection, AppCompatTextView rate,
+                            AppCompatTextView share, SwitchCompat unlock) {
+        this.root = root;
+        this.changePass = changePass;
+        this.changeRQue = changeRQue;
+        this.privacy = privacy;
+        this.protection = protection;
+        this.rate = rate;
+        this.share = share;
+        this.unlock = unlock;
+    }
+}

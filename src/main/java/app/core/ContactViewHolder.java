@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ContactViewHolder extends ItemViewHolder<ListItemBinding> {
+    public ContactViewHolder(ListItemBinding binding) {
+        super(binding.root, binding);
+    }
+}

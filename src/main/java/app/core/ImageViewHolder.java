@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ImageViewHolder extends ItemViewHolder<GridItemBinding> {
+    public ImageViewHolder(GridItemBinding binding) {
+        super(binding.root, binding);
+    }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import calculator.vaultkd.activities.CalculatorActivity;
+
+/** Mode 1: the calculator's live result, shown under the input while it holds an operator. */
+public final class InputWatcher implements TextWatcher {
+    public final Object target;
+    public final int mode;
+
+    public InputWatcher(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (mode) {
+            case 1:
+                CalculatorActivity calculator = (CalculatorActivity) target;
+                TextView resultView = (TextView) calculator.binding.cache;
+                String text = CalculatorActivity.normalizeExpression(editable.toString());
+                String result = "";
+                if (CalculatorActivity.hasOperator(text)) {
+                    try {
+                        result = String.valueOf(new ExpressionHelper(text).build().evaluate());
+                    } catch (RuntimeException e) {
+                        // An unfinished or invalid expression has no result yet.
+                    }
+                }
+                resultView.setText(result);
+                return;
+        }
+    }
+}

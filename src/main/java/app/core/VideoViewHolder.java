@@ -1,0 +1,7 @@
+package app.core;
+
+public final class VideoViewHolder extends ItemViewHolder<GridItemBinding> {
+    public VideoViewHolder(GridItemBinding binding) {
+        super(binding.root, binding);
+    }
+}

@@ -1,0 +1,237 @@
+package calculator.vaultkd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.core.DatabaseHelper;
+import app.core.MediaListAdapter;
+import app.core.VaultEntry;
+import calculator.vaultkd.activities.ImageActivity;
+import calculator.vaultkd.activities.ImageVaultActivity;
+import calculator.vaultkd.activities.MainApp;
+
+/** Job 9: the image vault. The device holds a.jpg, b.PNG and c.txt under DCIM. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageVaultTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File a, b;
+
+    @Before
+    public void deviceImages() throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        a = write(new File(dir, "a.jpg"));
+        b = write(new File(dir, "b.PNG"));
+        write(new File(dir, "c.txt"));
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        MainApp.launchCalculatorOnStart = false;
+    }
+
+    @Test
+    public void hideImagesOpensThePickerListingTheDeviceImages() {
+        vault().findViewById(R.id.hide).performClick();
+        Intent intent = started();
+        assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, list(Robolectric.buildActivity(ImageActivity.class, intent).setup().get()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutAccessHideImagesAsksForItAndOpensThePickerOnceGranted() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        Activity vault = vault();
+        vault.findViewById(R.id.hide).performClick();
+        Intent ask = started();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.getAction());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(vault).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertEquals(ImageActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void moveToVaultTakesTheChosenImagesIntoTheVault() {
+        vault();
+        Activity picker = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        RecyclerView files = list(picker);
+        String chosen = pickerPath(files, 0);
+        row(files, 0).performClick();
+        TextView move = picker.findViewById(R.id.moveToVault);
+        assertEquals("Move To Vault(1)", move.getText().toString());
+        move.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertFalse(new File(chosen).exists());
+        assertEquals(1, ImageVaultActivity.allImages.size());
+        VaultEntry row = new DatabaseHelper(app).readTable("tableImage").get(0);
+        assertEquals(chosen, row.name);
+        assertEquals(MainApp.imagesDir, new File(row.path).getParentFile());
+        assertTrue(new File(row.path).exists());
+    }
+
+    @Test
+    public void theVaultListsItsImagesAndATapOpensAViewer() throws IOException {
+        hide(a);
+        hide(b);
+        Activity vault = vault();
+        RecyclerView list = list(vault);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, vault.findViewById(R.id.noData).getVisibility());
+
+        row(list, 0).performClick();
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("image/*", view.getType());
+        assertEquals("calculator.vaultkd.provider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void aLongPressSelectsAndThenTapsAddToTheSelection() {
+        hide(a);
+        hide(b);
+        Activity vault = vault();
+        RecyclerView list = list(vault);
+        assertTrue(row(list, 0).performLongClick());
+        assertEquals("Restore", ((TextView) vault.findViewById(R.id.hide)).getText().toString());
+        assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
+        row(list, 1).performClick();
+        assertEquals("(2/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
+        assertNull(started());
+    }
+
+    @Test
+    public void restorePutsTheFileBackWhereItWas() {
+        File hidden = hide(a);
+        Activity vault = vault();
+        row(list(vault), 0).performLongClick();
+        vault.findViewById(R.id.hide).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertTrue(a.exists());
+        assertFalse(hidden.exists());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, new DatabaseHelper(app).readTable("tableImage").size());
+        assertEquals("Hide Images", ((TextView) vault.findViewById(R.id.hide)).getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheFileOnlyAfterAsking() {
+        File hidden = hide(a);
+        Activity vault = vault();
+        row(list(vault), 0).performLongClick();
+        vault.findViewById(R.id.delete).performClick();
+        assertTrue(hidden.exists());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertFalse(hidden.exists());
+        assertEquals(0, new DatabaseHelper(app).readTable("tableImage").size());
+        assertEquals(0, list(vault).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareSendsTheSelectedImages() {
+        hide(a);
+        hide(b);
+        Activity vault = vault();
+        row(list(vault), 1).performLongClick();
+        vault.findViewById(R.id.share).performClick();
+
+        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("image/*", send.getType());
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals(View.INVISIBLE, vault.findViewById(R.id.share).getVisibility());
+    }
+
+    private Activity vault() {
+        Activity vault = Robolectric.buildActivity(ImageVaultActivity.class).setup().get();
+        list(vault);
+        return vault;
+    }
+
+    /** A file already in the vault, as Move To Vault leaves it. */
+    private File hide(File original) {
+        File hidden = new File(MainApp.imagesDir, original.getName());
+        assertTrue(original.renameTo(hidden));
+        new DatabaseHelper(app).insertRow("tableImage", original.getPath(), hidden.getPath());
+        return hidden;
+    }
+
+    private void allFilesAccess(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    private static String pickerPath(RecyclerView files, int position) {
+        return (String) ((MediaListAdapter) files.getAdapter()).items.get(position);
+    }
+
+    private static File write(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(file.getName().getBytes());
+        }
+        return file;
+    }
+
+    private Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The screen's list, once its loading task has set the adapter. */
+    private static RecyclerView list(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
