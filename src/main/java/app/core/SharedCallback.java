@@ -1,7 +1,14 @@
 package app.core;
 
+import android.app.Activity;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import calculator.vaultkd.activities.ContactActivity;
 
 /**
  * Serves several callers through its mode: 17 is the builder an AdRequest is made from; 10 is the
@@ -23,6 +30,29 @@ public final class SharedCallback implements ActivityResultCallback<ActivityResu
     @Override
     public final void onActivityResult(ActivityResult result) {
         switch (mode) {
+            case 10: {
+                // The picked phone row's name and number fill the fields; a cancelled pick changes
+                // nothing.
+                if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+                    return;
+                }
+                ContactActivity contact = (ContactActivity) target;
+                Cursor cursor = contact.getContentResolver().query(result.getData().getData(),
+                        new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                        null, null, null);
+                if (cursor == null) {
+                    return;
+                }
+                try {
+                    if (cursor.moveToFirst()) {
+                        ((AppCompatEditText) contact.binding.context).setText(cursor.getString(0));
+                        ((AppCompatEditText) contact.binding.items).setText(cursor.getString(1));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return;
+            }
         }
     }
 }

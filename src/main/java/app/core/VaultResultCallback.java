@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import calculator.vaultkd.activities.AudioActivity;
 import calculator.vaultkd.activities.AudioVaultActivity;
+import calculator.vaultkd.activities.DocActivity;
+import calculator.vaultkd.activities.DocVaultActivity;
 import calculator.vaultkd.activities.ImageActivity;
 import calculator.vaultkd.activities.ImageVaultActivity;
 import calculator.vaultkd.activities.VideoActivity;
@@ -15,7 +17,7 @@ import calculator.vaultkd.activities.VideoVaultActivity;
 
 /**
  * Back from the all-files access settings: once access is granted, the vault opens its picker.
- * Mode 8 is the image vault, 9 the audio vault, any other the video vault.
+ * Mode 8 is the image vault, 9 the audio vault, 12 the document vault, any other the video vault.
  */
 public final class VaultResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int mode;
@@ -40,6 +42,11 @@ public final class VaultResultCallback implements ActivityResultCallback<Activit
             case 9: {
                 AudioVaultActivity activity = (AudioVaultActivity) target;
                 activity.startActivity(new Intent(activity, AudioActivity.class));
+                return;
+            }
+            case 12: {
+                DocVaultActivity activity = (DocVaultActivity) target;
+                activity.startActivity(new Intent(activity, DocActivity.class));
                 return;
             }
             default: {

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -27,12 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.core.DatabaseHelper;
@@ -49,7 +53,12 @@ public class ImageVaultTest {
     private File a, b;
 
     @Before
-    public void deviceImages() throws IOException {
+    public void deviceImages() throws Exception {
+        // The device has shared storage; FileProvider keeps the roots of an earlier test's app.
+        ShadowEnvironment.addExternalDir("storage");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
         a = write(new File(dir, "a.jpg"));
@@ -100,7 +109,7 @@ public class ImageVaultTest {
     }
 
     @Test
-    public void theVaultListsItsImagesAndATapOpensAViewer() throws IOException {
+    public void theVaultListsItsImagesAndATapOpensAViewer() {
         hide(a);
         hide(b);
         Activity vault = vault();
@@ -153,6 +162,7 @@ public class ImageVaultTest {
         vault.findViewById(R.id.delete).performClick();
         assertTrue(hidden.exists());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(hidden.exists());
         assertEquals(0, new DatabaseHelper(app).readTable("tableImage").size());

@@ -119,10 +119,8 @@ public class ContactActivity extends BaseActivity {
             } else if (!TextUtils.isEmpty(contactNumber)) {
                 VaultEntry entry = new VaultEntry(contactName, contactNumber);
                 if (name != null && number != null) {
-                    if (!name.equals(contactName) || !number.equals(contactNumber)) {
-                        vaultHelper.deleteRow("tableContact", number);
-                        ContactListActivity.contacts.set(position, entry);
-                    }
+                    vaultHelper.deleteRow("tableContact", number);
+                    ContactListActivity.contacts.set(position, entry);
                 } else {
                     ContactListActivity.contacts.add(0, entry);
                 }

@@ -1,0 +1,68 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import calculator.vaultkd.R;
+import calculator.vaultkd.activities.DocActivity;
+import calculator.vaultkd.activities.DocVaultActivity;
+
+/**
+ * The document vault's buttons: 0 hide (opens the picker once storage access is granted) or, with
+ * a selection, restore; 1 delete after asking; 2 share. The delete dialog (ClickDispatcher kind 2)
+ * reads the activity from it.
+ */
+public final class DocListHolder implements View.OnClickListener {
+    public final DocVaultActivity activity;
+    public final int action;
+
+    public DocListHolder(DocVaultActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocVaultActivity vault = activity;
+        switch (action) {
+            case 0:
+                if (DocVaultActivity.selectedDocs.size() == 0) {
+                    if (Build.VERSION.SDK_INT > 29) {
+                        if (!Environment.isExternalStorageManager()) {
+                            Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.setData(Uri.parse(String.format("package:%s", vault.getPackageName())));
+                            vault.resultLauncher.launch(intent);
+                            return;
+                        }
+                    } else if (PermissionUtil.checkSelf(vault, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                            || PermissionUtil.checkSelf(vault, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(vault, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                                "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+                        return;
+                    }
+                    vault.startActivity(new Intent(vault, DocActivity.class));
+                } else {
+                    LoadVaultTask.restoreFiles(vault.helper, "tableDoc", DocVaultActivity.selectedDocs,
+                            DocVaultActivity.vaultDocs);
+                    vault.updateSelectionUi();
+                }
+                return;
+            case 1:
+                new AlertDialog.Builder(vault, R.style.AlertDialogCustom).setTitle("Delete?")
+                        .setMessage("Delete selected files permanently from phone?")
+                        .setPositiveButton("Delete", new ClickDispatcher(2, this)).setNegativeButton("No", null).show();
+                return;
+            default:
+                vault.startActivity(Intent.createChooser(VideoListHolder.shareIntent(vault, DocVaultActivity.selectedDocs, "*/*"), "Share:"));
+                DocVaultActivity.selectedDocs.clear();
+                vault.updateSelectionUi();
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package calculator.vaultkd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.core.DatabaseHelper;
+import app.core.VaultEntry;
+import calculator.vaultkd.activities.DocActivity;
+import calculator.vaultkd.activities.DocVaultActivity;
+import calculator.vaultkd.activities.MainApp;
+
+/** Job 12: the document vault, with report.pdf, notes.txt and song.mp3 on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class DocVaultTest {
+
+    @Test
+    public void documentVault() throws Exception {
+        // FileProvider keeps the roots of an earlier test's app.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setIsExternalStorageManager(true);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
+        dir.mkdirs();
+        File pdf = write(new File(dir, "report.pdf"));
+        File txt = write(new File(dir, "notes.txt"));
+        write(new File(dir, "song.mp3"));
+
+        ActivityController<DocVaultActivity> controller = Robolectric.buildActivity(DocVaultActivity.class).setup();
+        Activity vault = controller.get();
+        RecyclerView list = vault.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null);
+
+        // The picker lists the two documents with name, extension and size/date info.
+        vault.findViewById(R.id.hide).performClick();
+        Intent open = started();
+        assertEquals(DocActivity.class.getName(), open.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(DocActivity.class, open).setup().get();
+        RecyclerView files = picker.findViewById(R.id.rv);
+        waitFor(() -> files.getAdapter() != null);
+        assertEquals(2, files.getAdapter().getItemCount());
+        View pdfRow = rowNamed(files, "report");
+        assertEquals("pdf", text(pdfRow, R.id.extension));
+        assertTrue(text(pdfRow, R.id.info).startsWith(Formatter.formatShortFileSize(picker, pdf.length()) + ", "));
+        assertEquals("txt", text(rowNamed(files, "notes"), R.id.extension));
+
+        // Both chosen, Move To Vault takes them out of their folder.
+        pdfRow.performClick();
+        rowNamed(files, "notes").performClick();
+        TextView move = picker.findViewById(R.id.moveToVault);
+        assertEquals("Move To Vault(2)", move.getText().toString());
+        move.performClick();
+        assertTrue(picker.isFinishing());
+        assertFalse(pdf.exists() || txt.exists());
+
+        // The vault lists them; a tap opens a viewer with the file's type.
+        controller.pause().resume();
+        assertEquals(2, list.getAdapter().getItemCount());
+        rowNamed(list, "report").performClick();
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+
+        // A long press selects; Restore puts the file back and drops its row.
+        rowNamed(list, "report").performLongClick();
+        TextView hide = vault.findViewById(R.id.hide);
+        assertEquals("Restore", hide.getText().toString());
+        assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
+        hide.performClick();
+        assertTrue(pdf.exists());
+        ArrayList<VaultEntry> rows = new DatabaseHelper(vault).readTable("tableDoc");
+        assertEquals(1, rows.size());
+        File kept = new File(rows.get(0).path);
+        assertEquals(txt.getPath(), rows.get(0).name);
+        assertEquals(MainApp.documentsDir, kept.getParentFile());
+
+        // Delete asks first, then removes the file and its row.
+        rowNamed(list, "notes").performLongClick();
+        vault.findViewById(R.id.delete).performClick();
+        assertTrue(kept.exists());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(kept.exists());
+        assertEquals(0, new DatabaseHelper(vault).readTable("tableDoc").size());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static File write(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(file.getName().getBytes());
+        }
+        return file;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The last activity started, past the calculator the app opens when it comes forward. */
+    private static Intent started() {
+        Intent intent, last = null;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = intent;
+        }
+        return last;
+    }
+
+    private static View rowNamed(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.name))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
