@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,8 +17,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +33,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.core.DatabaseHelper;
@@ -43,6 +49,14 @@ import calculator.vaultkd.activities.VideoVaultActivity;
 /** Jobs 10 and 11: the video and the audio vault, from the picker to share, restore and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaVaultTest {
+
+    @Before
+    public void forgetEarlierTestsFolders() throws ReflectiveOperationException {
+        // FileProvider keeps each authority's roots in a static map, which outlives a test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void videoVault() throws IOException {
@@ -58,7 +72,7 @@ public class MediaVaultTest {
 
     @Test
     public void withoutAllFilesAccessHideAsksForIt() {
-        ShadowEnvironment.setIsExternalStorageManager(false);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         Activity vault = Robolectric.buildActivity(VideoVaultActivity.class).setup().get();
         vault.findViewById(R.id.hide).performClick();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", started().getAction());
@@ -120,13 +134,14 @@ public class MediaVaultTest {
         vault.findViewById(R.id.delete).performClick();
         assertTrue(kept.exists());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(kept.exists());
         assertEquals(0, new DatabaseHelper(vault).readTable(table).size());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static File[] deviceFiles(String... names) throws IOException {
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Media");
         dir.mkdirs();
         File[] files = new File[names.length];
@@ -137,6 +152,15 @@ public class MediaVaultTest {
             }
         }
         return files;
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        // Environment.isExternalStorageManager() looks at the first external folder, which Robolectric
+        // lists only once one is added.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** The last activity started, past the calculator the app opens when it comes forward. */

@@ -21,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import app.core.DatabaseHelper;
 import app.core.VaultEntry;
@@ -47,7 +47,7 @@ public class NotesTest {
 
     private static Intent drainStarted() {
         Intent last = null;
-        for (Intent i; (i = ShadowInstrumentation.getInstrumentation().getNextStartedActivity()) != null; ) last = i;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
         return last;
     }
 

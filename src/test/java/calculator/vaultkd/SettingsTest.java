@@ -2,6 +2,7 @@ package calculator.vaultkd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +47,7 @@ public class SettingsTest {
 
     private static Intent next() {
         Intent last = null;
-        for (Intent i; (i = ShadowInstrumentation.getInstrumentation().getNextStartedActivity()) != null; ) last = i;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
         return last;
     }
 
@@ -55,7 +57,7 @@ public class SettingsTest {
 
     @Test
     public void fingerprintSwitch() {
-        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         SettingActivity activity = open();
         CompoundButton unlock = activity.findViewById(R.id.unlock);
         unlock.setChecked(true);
@@ -65,7 +67,7 @@ public class SettingsTest {
 
         // Hardware without a fingerprint: the dialog's Cancel turns the switch off, Register
         // opens the enrolment and its answer decides.
-        shadowOf(fingerprints).setIsHardwareDetected(true);
+        fingerprints.setIsHardwareDetected(true);
         unlock.setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -75,19 +77,23 @@ public class SettingsTest {
         idle();
         Intent enrol = next();
         assertEquals("android.settings.FINGERPRINT_ENROLL", enrol.getAction());
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        fingerprints.setDefaultFingerprints(1);
         shadowOf(activity).receiveResult(enrol, Activity.RESULT_CANCELED, null);
         assertTrue(unlock.isChecked());
         assertTrue(prefs.getBoolean("vUnlock", false));
 
         unlock.setChecked(false);
         assertFalse(prefs.getBoolean("vUnlock", true));
+        unlock.setChecked(true);
+        assertTrue(prefs.getBoolean("vUnlock", false));
     }
 
     @Test
     public void fingerprintSwitchWithoutTheService() {
         ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
-        CompoundButton unlock = open().findViewById(R.id.unlock);
+        SettingActivity activity = open();
+        assertNull(activity.fingerprintManager);
+        CompoundButton unlock = activity.findViewById(R.id.unlock);
         unlock.setChecked(true);
         assertEquals("Doesn't support your device.", ShadowToast.getTextOfLatestToast());
         assertFalse(unlock.isChecked());
@@ -107,7 +113,7 @@ public class SettingsTest {
         shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
         assertFalse(protection.isChecked());
         assertFalse(prefs.getBoolean("vProtection", true));
-        assertEquals(null, next());
+        assertNull(next());
 
         protection.setChecked(true);
         ask = next();
