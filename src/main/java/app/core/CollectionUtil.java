@@ -38,6 +38,17 @@ public final class CollectionUtil {
         return value;
     }
 
+    /** What an atomic operation's prepare step returns when its condition does not hold. */
+    public static final Marker CONDITION_FALSE = new Marker() {
+    };
+
+    /** A future already completed with the given value. */
+    public static FutureContext immediateResult(Object value) {
+        FutureContext future = new FutureContext();
+        future.set(value);
+        return future;
+    }
+
     public static <T> T checkStateNotNull(T value) {
         if (value == null) throw new IllegalStateException();
         return value;

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import app.core.DatabaseHelper;
 import app.core.VaultEntry;
 import calculator.vaultkd.activities.ContactActivity;
 import calculator.vaultkd.activities.ContactListActivity;
@@ -121,15 +120,17 @@ public class ContactsTest {
         ((EditText) form.findViewById(R.id.editNum)).setText(number);
     }
 
-    private static ArrayList<VaultEntry> rows(Activity activity) {
-        return new DatabaseHelper(activity).readTable("tableContact");
+    private static ArrayList<VaultEntry> rows(ContactListActivity list) {
+        return list.helper.readTable("tableContact");
     }
 
-    /** The last activity started, past the calculator the app opens when it comes forward. */
+    /**
+     * The activity started last. The shadow hands them out newest first; the older ones (such as
+     * the calculator the app opens when it comes forward) are dropped.
+     */
     private static Intent started() {
-        Intent intent, last = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = intent;
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return last;
     }

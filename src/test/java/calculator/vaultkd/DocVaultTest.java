@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -34,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.core.DatabaseHelper;
 import app.core.VaultEntry;
 import calculator.vaultkd.activities.DocActivity;
 import calculator.vaultkd.activities.DocVaultActivity;
@@ -50,7 +51,12 @@ public class DocVaultTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        // All-files access: Environment.isExternalStorageManager() looks at the first external
+        // folder, which Robolectric lists only once one is added.
+        ShadowEnvironment.addExternalDir("sdcard");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
         File pdf = write(new File(dir, "report.pdf"));
@@ -58,7 +64,7 @@ public class DocVaultTest {
         write(new File(dir, "song.mp3"));
 
         ActivityController<DocVaultActivity> controller = Robolectric.buildActivity(DocVaultActivity.class).setup();
-        Activity vault = controller.get();
+        DocVaultActivity vault = controller.get();
         RecyclerView list = vault.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null);
 
@@ -99,7 +105,7 @@ public class DocVaultTest {
         assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
         hide.performClick();
         assertTrue(pdf.exists());
-        ArrayList<VaultEntry> rows = new DatabaseHelper(vault).readTable("tableDoc");
+        ArrayList<VaultEntry> rows = vault.helper.readTable("tableDoc");
         assertEquals(1, rows.size());
         File kept = new File(rows.get(0).path);
         assertEquals(txt.getPath(), rows.get(0).name);
@@ -112,7 +118,7 @@ public class DocVaultTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(kept.exists());
-        assertEquals(0, new DatabaseHelper(vault).readTable("tableDoc").size());
+        assertEquals(0, vault.helper.readTable("tableDoc").size());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -127,11 +133,13 @@ public class DocVaultTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The last activity started, past the calculator the app opens when it comes forward. */
+    /**
+     * The activity started last. The shadow hands them out newest first; the older ones (such as
+     * the calculator the app opens when it comes forward) are dropped.
+     */
     private static Intent started() {
-        Intent intent, last = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = intent;
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return last;
     }

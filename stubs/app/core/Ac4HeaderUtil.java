@@ -1,0 +1,45 @@
+// Stands in for a media extractor's AC-4 syncframe header parser (ETSI TS 103 190-1; sample
+// counts per frame rate index from IEC 61937-14).
+package app.core;
+
+public final class Ac4HeaderUtil {
+    private static final int[] SAMPLES_BY_FRAME_RATE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+
+    private Ac4HeaderUtil() {
+    }
+
+    public static Ac4FrameInfo parseSyncframeInfo(ParsableBitArray bits) {
+        int syncWord = bits.d(16);
+        int frameSize = bits.d(16);
+        int headerSize = 4;
+        if (frameSize == 0xFFFF) {
+            frameSize = bits.d(24);
+            headerSize += 3;
+        }
+        frameSize += headerSize + (syncWord == 0xAC41 ? 2 : 0); // 0xAC41 frames end with a CRC word
+        if (bits.d(2) == 3) {
+            do {
+                bits.d(2); // bitstream version, variable-length
+            } while (bits.k());
+        }
+        int sequenceCounter = bits.d(10);
+        if (bits.k() && bits.d(3) > 0) {
+            bits.j(2);
+        }
+        int sampleRate = bits.k() ? 48000 : 44100;
+        int rateIndex = bits.d(4);
+        int sampleCount = 0;
+        if (sampleRate == 44100 ? rateIndex == 13 : rateIndex < SAMPLES_BY_FRAME_RATE.length) {
+            sampleCount = SAMPLES_BY_FRAME_RATE[rateIndex];
+        }
+        if (sampleRate == 48000 && sampleCount > 0) {
+            // 29.97, 59.94 and 119.88 fps spread one extra sample over a five-frame cycle
+            int phase = sequenceCounter % 5;
+            boolean extra = rateIndex == 3 ? phase == 1 || phase == 3 || phase == 4
+                    : rateIndex == 8 ? phase != 0
+                    : rateIndex == 11 && (phase == 2 || phase == 4);
+            if (extra) sampleCount++;
+        }
+        return new Ac4FrameInfo(sampleRate, frameSize, sampleCount);
+    }
+}

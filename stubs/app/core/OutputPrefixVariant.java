@@ -1,0 +1,9 @@
+// Stands in for a crypto library's output prefix variants.
+package app.core;
+
+public enum OutputPrefixVariant {
+    TINK,
+    LEGACY,
+    NO_PREFIX,
+    CRUNCHY
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad request parameters.
+package app.core;
+
+public class RequestParams {
+}

@@ -1,0 +1,5 @@
+// Stands in for the play-services safe-parcelable base under another name.
+package app.core;
+
+public abstract class SafeParcelableBase extends AbstractParcelable {
+}

@@ -1,0 +1,7 @@
+// Stands in for a protocol-buffer message class named in a message's field list.
+package app.core;
+
+public final class ServiceEntry {
+    private ServiceEntry() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for a protocol-buffer message builder: holds the message it builds on.
+package app.core;
+
+public abstract class TaskBuilder {
+    public Object instance;
+
+    protected TaskBuilder(TaskSpec defaultInstance) {
+        this.instance = defaultInstance;
+    }
+}

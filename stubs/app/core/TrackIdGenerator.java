@@ -1,0 +1,37 @@
+// Stands in for a media extractor's track id generator (a and b are the short names of
+// generateNewId and maybeThrowUninitializedError, d and e of trackId and formatId).
+package app.core;
+
+public final class TrackIdGenerator {
+    private static final int UNSET = Integer.MIN_VALUE;
+    public final int firstTrackId;
+    public final int trackIdIncrement;
+    public int trackId = UNSET;
+    public String formatId;
+    public int d = UNSET;
+    public String e;
+
+    public TrackIdGenerator(int firstTrackId, int trackIdIncrement) {
+        this.firstTrackId = firstTrackId;
+        this.trackIdIncrement = trackIdIncrement;
+    }
+
+    public void generateNewId() {
+        trackId = trackId == UNSET ? firstTrackId : trackId + trackIdIncrement;
+        formatId = Integer.toString(trackId);
+        d = trackId;
+        e = formatId;
+    }
+
+    public void maybeThrowUninitializedError() {
+        if (trackId == UNSET) throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
+    }
+
+    public void a() {
+        generateNewId();
+    }
+
+    public void b() {
+        maybeThrowUninitializedError();
+    }
+}
