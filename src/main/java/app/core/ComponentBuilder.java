@@ -16,6 +16,24 @@ public final class ComponentBuilder {
     public final Object share;
     public final Object unlock;
 
+    // The same class is also an ads SDK component's builder (AppComponentProvider makes it,
+    // ServiceComponent reads it): its eight parts in the order they are given.
+    public Object requestParams, responseInfo, eventSource, lifecycleObserver, adSettings, clickListeners,
+            reportingConfig, destroyListeners;
+
+    public ComponentBuilder(Settings settings, ConfigData configData, EventMonitor monitor, EventListener listener,
+                            TaskExecutor executor, Stats stats, Tracker tracker, ListenerSet listenerSet) {
+        this((ScrollView) null, null, null, null, null, null, null, null);
+        this.requestParams = settings;
+        this.responseInfo = configData;
+        this.eventSource = monitor;
+        this.lifecycleObserver = listener;
+        this.adSettings = executor;
+        this.clickListeners = stats;
+        this.reportingConfig = tracker;
+        this.destroyListeners = listenerSet;
+    }
+
     public ComponentBuilder(ScrollView root, AppCompatTextView changePass, AppCompatTextView changeRQue,
                             AppCompatTextView privacy, SwitchCompat protection, AppCompatTextView rate,
                             AppCompatTextView share, SwitchCompat unlock) {

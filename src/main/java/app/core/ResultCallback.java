@@ -10,4 +10,9 @@ public interface ResultCallback {
      * Called on failure instead of onResult.
      */
     void onError(ParsableByteArray byteArray);
+
+    /**
+     * Called with a remote call's result; RemoteCallRequest passes null when the call fails.
+     */
+    void onResult(Object result);
 }

@@ -50,6 +50,20 @@ public final class ServiceConfig extends LiteMessage {
       LiteMessage.registerDefaultInstance(ServiceConfig.class, instance);
    }
 
+   // ConnectionManager's key of a bound service: action, bind flags, package, dynamic lookup.
+   public String action;
+   public int bindFlags;
+   public String packageName;
+   public boolean useDynamicLookup;
+
+   public ServiceConfig(String action, int bindFlags, String packageName, boolean useDynamicLookup) {
+      this();
+      this.action = action;
+      this.bindFlags = bindFlags;
+      this.packageName = packageName;
+      this.useDynamicLookup = useDynamicLookup;
+   }
+
    public ServiceConfig() {
       this.keys = ArrayProtoList.EMPTY;
       this.minVersion = 1000;

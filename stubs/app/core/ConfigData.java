@@ -1,0 +1,6 @@
+// Stands in for the ads SDK's config data: holds its settings.
+package app.core;
+
+public class ConfigData {
+    public Object settings;
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad event monitor.
+package app.core;
+
+public class EventMonitor {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad event source.
+package app.core;
+
+public class EventSource {
+}

@@ -1,0 +1,5 @@
+// Stands in for an event delivered through NotifyListener.
+package app.core;
+
+public class NotifyEvent {
+}

@@ -1,0 +1,5 @@
+// Stands in for a message a MessageSink sends out.
+package app.core;
+
+public class OutboundMessage {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad response info.
+package app.core;
+
+public class ResponseInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad statistics.
+package app.core;
+
+public class Stats {
+}

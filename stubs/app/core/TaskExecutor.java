@@ -1,0 +1,5 @@
+// Stands in for WorkManager's TaskExecutor (runs background work).
+package app.core;
+
+public interface TaskExecutor {
+}

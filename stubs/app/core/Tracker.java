@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad tracker.
+package app.core;
+
+public class Tracker {
+}
