@@ -7,4 +7,8 @@ public abstract class TaskBuilder {
     protected TaskBuilder(TaskSpec defaultInstance) {
         this.instance = defaultInstance;
     }
+
+    // Called before a write; this builder writes its message in place, so there is nothing to copy.
+    public void ensureMutable() {
+    }
 }
