@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import app.core.BaseActivity;
 import app.core.CollectionUtil;
 import app.core.DatabaseHelper;
-import app.core.NoteItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.core.NoteListBinding;
 import app.core.NoteListHolder;
 import app.core.NoteListLoader;
@@ -81,7 +81,7 @@ public class NoteListActivity extends BaseActivity {
                                     binding.notesList.setLayoutManager(layoutManager);
                                     // The divider is built with the layout manager's orientation,
                                     // so the two stay in line.
-                                    final NoteItemDecoration noteItemDecoration = new NoteItemDecoration(current, layoutManager.getOrientation());
+                                    final DividerItemDecoration noteItemDecoration = new DividerItemDecoration(current, layoutManager.getOrientation());
                                     binding.notesList.addItemDecoration(noteItemDecoration);
                                     // Loading runs on its own single-thread executor. adapter
                                     // stays null until something sets it, which is why onResume
