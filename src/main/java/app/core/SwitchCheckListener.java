@@ -27,7 +27,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode){
             case 0:
-                if (settingActivity.fingerprintManager != null && settingActivity.fingerprintManager.isHardwareDetected()) {
+                if (settingActivity.fingerprintManager.isHardwareDetected()) {
                     if (settingActivity.fingerprintManager.hasEnrolledFingerprints()) {
                         settingActivity.editor.putBoolean("vUnlock", isChecked);
                         settingActivity.editor.commit();

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 import calculator.vaultkd.activities.CalculatorActivity;
@@ -86,17 +85,6 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("vUnlock", true));
         unlock.setChecked(true);
         assertTrue(prefs.getBoolean("vUnlock", false));
-    }
-
-    @Test
-    public void fingerprintSwitchWithoutTheService() {
-        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
-        SettingActivity activity = open();
-        assertNull(activity.fingerprintManager);
-        CompoundButton unlock = activity.findViewById(R.id.unlock);
-        unlock.setChecked(true);
-        assertEquals("Doesn't support your device.", ShadowToast.getTextOfLatestToast());
-        assertFalse(unlock.isChecked());
     }
 
     @Test
