@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app as a person would, from the manifest's launcher with the real MainApp, and prints
  * what each screen shows. Not part of the test suite; run it with
  * mvn -q test -Dtest=LaunchApp [-Dkeys="1 2 3 4 ="]
- * where keys are the labels of the views to tap, in order, on the screen on top.
+ * where keys are the labels of the views to tap, in order, on the screen on top; type:TEXT types
+ * TEXT into the first empty field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -32,6 +33,11 @@ public class LaunchApp {
         Activity top = start(launch);
         String keys = System.getProperty("keys", "").trim();
         for (String key : keys.isEmpty() ? new String[0] : keys.split("\\s+")) {
+            if (key.startsWith("type:")) {
+                find(top.getWindow().getDecorView(), "").setText(key.substring(5));
+                System.out.println("type \"" + key.substring(5) + "\"");
+                continue;
+            }
             View view = find(top.getWindow().getDecorView(), key);
             System.out.println("tap \"" + key + "\"" + (view == null ? ": not on the screen" : ""));
             if (view != null) view.performClick();
@@ -40,9 +46,12 @@ public class LaunchApp {
         }
     }
 
+    private final java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
+
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown.push(activity);
         print(activity);
         return follow(activity);
     }
@@ -51,7 +60,12 @@ public class LaunchApp {
     private Activity follow(Activity top) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
-            if (top.isFinishing()) System.out.println(top.getClass().getSimpleName() + " closed");
+            while (top.isFinishing() && shown.size() > 1) {
+                System.out.println(top.getClass().getSimpleName() + " closed");
+                shown.pop();
+                top = shown.peek();
+                print(top);
+            }
             return top;
         }
         System.out.println("-> opens " + next.getComponent().getShortClassName());
@@ -73,11 +87,14 @@ public class LaunchApp {
         }
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+    private static TextView find(View view, String label) {
+        boolean field = view instanceof android.widget.EditText;
+        if (view instanceof TextView && field == label.isEmpty() && label.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
+                TextView found = find(((ViewGroup) view).getChildAt(i), label);
                 if (found != null) return found;
             }
         }
