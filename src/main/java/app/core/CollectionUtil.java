@@ -28,9 +28,13 @@ public final class CollectionUtil {
         return findChild(root, id);
     }
 
-    /** The ad banner of a screen: a plain stand-in view put into its ad container (no ad server here). */
+    /**
+     * The ad banner of a screen: a plain stand-in view of a banner's 50dp height put into its ad
+     * container (no ad server here).
+     */
     public static void setupToolbar(Activity activity, Object container) {
-        ((ViewGroup) container).addView(new View(activity));
+        int height = Math.round(50 * activity.getResources().getDisplayMetrics().density);
+        ((ViewGroup) container).addView(new View(activity), ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     public static <T> T checkNotNull(T value) {

@@ -15,13 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
 
 /**
  * Starts the app as a person would, from the manifest's launcher with the real MainApp, and prints
  * what each screen shows. Not part of the test suite; run it with
  * mvn -q test -Dtest=LaunchApp [-Dkeys="1 2 3 4 ="]
  * where keys are the labels of the views to tap, in order, on the screen on top; type:TEXT types
- * TEXT into the first empty field.
+ * TEXT into the first empty field; an underscore stands for a space.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -33,9 +37,11 @@ public class LaunchApp {
         Activity top = start(launch);
         String keys = System.getProperty("keys", "").trim();
         for (String key : keys.isEmpty() ? new String[0] : keys.split("\\s+")) {
+            key = key.replace('_', ' ');
             if (key.startsWith("type:")) {
-                find(top.getWindow().getDecorView(), "").setText(key.substring(5));
-                System.out.println("type \"" + key.substring(5) + "\"");
+                TextView field = find(top.getWindow().getDecorView(), "");
+                System.out.println("type \"" + key.substring(5) + "\"" + (field == null ? ": no empty field" : ""));
+                if (field != null) field.setText(key.substring(5));
                 continue;
             }
             View view = find(top.getWindow().getDecorView(), key);
@@ -46,33 +52,40 @@ public class LaunchApp {
         }
     }
 
-    private final java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
+    /** The screens in the task, the top one first, each paused and stopped as a device would. */
+    private final ArrayDeque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
 
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shown.push(activity);
-        print(activity);
-        return follow(activity);
+        ActivityController<? extends Activity> below = shown.peek();
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null) below.stop();
+        shown.push(controller);
+        print(controller.get());
+        return follow(controller.get());
     }
 
     /** Opens each screen that was started meanwhile, so the last one is on top. */
     private Activity follow(Activity top) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
-            while (top.isFinishing() && shown.size() > 1) {
-                System.out.println(top.getClass().getSimpleName() + " closed");
-                shown.pop();
-                top = shown.peek();
-                print(top);
+            while (shown.size() > 1 && shown.peek().get().isFinishing()) {
+                System.out.println(shown.peek().get().getClass().getSimpleName() + " closed");
+                ActivityController<? extends Activity> closed = shown.pop();
+                while (shown.size() > 1 && shown.peek().get().isFinishing()) shown.pop().destroy();
+                shown.peek().restart().resume();
+                closed.pause().stop().destroy();
+                print(shown.peek().get());
             }
-            return top;
+            return shown.peek().get();
         }
         System.out.println("-> opens " + next.getComponent().getShortClassName());
         return start(next);
     }
 
     private static void print(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
         print(activity.getWindow().getDecorView(), "  ");
     }
