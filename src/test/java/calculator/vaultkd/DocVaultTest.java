@@ -34,7 +34,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.core.VaultEntry;
 import calculator.vaultkd.activities.DocActivity;
@@ -66,7 +65,7 @@ public class DocVaultTest {
         ActivityController<DocVaultActivity> controller = Robolectric.buildActivity(DocVaultActivity.class).setup();
         DocVaultActivity vault = controller.get();
         RecyclerView list = vault.findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter() != null);
+        Lists.waitFor(() -> list.getAdapter() != null);
 
         // The picker lists the two documents with name, extension and size/date info.
         vault.findViewById(R.id.hide).performClick();
@@ -74,7 +73,7 @@ public class DocVaultTest {
         assertEquals(DocActivity.class.getName(), open.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(DocActivity.class, open).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
-        waitFor(() -> files.getAdapter() != null);
+        Lists.waitFor(() -> files.getAdapter() != null);
         assertEquals(2, files.getAdapter().getItemCount());
         View pdfRow = rowNamed(files, "report");
         assertEquals("pdf", text(pdfRow, R.id.extension));
@@ -145,26 +144,12 @@ public class DocVaultTest {
     }
 
     private static View rowNamed(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Lists.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(text(list.getChildAt(i), R.id.name))) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

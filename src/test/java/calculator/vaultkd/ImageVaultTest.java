@@ -37,7 +37,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.core.DatabaseHelper;
 import app.core.MediaListAdapter;
@@ -94,7 +93,7 @@ public class ImageVaultTest {
         Activity picker = Robolectric.buildActivity(ImageActivity.class).setup().get();
         RecyclerView files = list(picker);
         String chosen = pickerPath(files, 0);
-        row(files, 0).performClick();
+        Lists.row(files, 0).performClick();
         TextView move = picker.findViewById(R.id.moveToVault);
         assertEquals("Move To Vault(1)", move.getText().toString());
         move.performClick();
@@ -117,7 +116,7 @@ public class ImageVaultTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, vault.findViewById(R.id.noData).getVisibility());
 
-        row(list, 0).performClick();
+        Lists.row(list, 0).performClick();
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
@@ -130,10 +129,10 @@ public class ImageVaultTest {
         hide(b);
         Activity vault = vault();
         RecyclerView list = list(vault);
-        assertTrue(row(list, 0).performLongClick());
+        assertTrue(Lists.row(list, 0).performLongClick());
         assertEquals("Restore", ((TextView) vault.findViewById(R.id.hide)).getText().toString());
         assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
-        row(list, 1).performClick();
+        Lists.row(list, 1).performClick();
         assertEquals("(2/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
         assertNull(started());
     }
@@ -142,7 +141,7 @@ public class ImageVaultTest {
     public void restorePutsTheFileBackWhereItWas() {
         File hidden = hide(a);
         Activity vault = vault();
-        row(list(vault), 0).performLongClick();
+        Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.hide).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -158,7 +157,7 @@ public class ImageVaultTest {
     public void deleteRemovesTheFileOnlyAfterAsking() {
         File hidden = hide(a);
         Activity vault = vault();
-        row(list(vault), 0).performLongClick();
+        Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.delete).performClick();
         assertTrue(hidden.exists());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -174,7 +173,7 @@ public class ImageVaultTest {
         hide(a);
         hide(b);
         Activity vault = vault();
-        row(list(vault), 1).performLongClick();
+        Lists.row(list(vault), 1).performLongClick();
         vault.findViewById(R.id.share).performClick();
 
         Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -222,26 +221,7 @@ public class ImageVaultTest {
     /** The screen's list, once its loading task has set the adapter. */
     private static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter() != null);
+        Lists.waitFor(() -> list.getAdapter() != null);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.core.DatabaseHelper;
 import app.core.VaultEntry;
@@ -83,16 +82,16 @@ public class MediaVaultTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(vaultScreen).setup();
         Activity vault = controller.get();
         RecyclerView list = vault.findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter() != null);
+        Lists.waitFor(() -> list.getAdapter() != null);
 
         // The picker lists the device's files of its kind; taps select them, Move To Vault hides them.
         vault.findViewById(R.id.hide).performClick();
         Activity picker = Robolectric.buildActivity(pickerScreen, started()).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
-        waitFor(() -> files.getAdapter() != null);
+        Lists.waitFor(() -> files.getAdapter() != null);
         assertEquals(2, files.getAdapter().getItemCount());
-        row(files, 0).performClick();
-        row(files, 1).performClick();
+        Lists.row(files, 0).performClick();
+        Lists.row(files, 1).performClick();
         TextView move = picker.findViewById(R.id.moveToVault);
         assertEquals("Move To Vault(2)", move.getText().toString());
         move.performClick();
@@ -102,13 +101,13 @@ public class MediaVaultTest {
         // The vault lists them; a tap plays one.
         controller.pause().resume();
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
+        Lists.row(list, 0).performClick();
         Intent play = started();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(type, play.getType());
 
         // A long press selects; Share sends the selection through the FileProvider.
-        row(list, 0).performLongClick();
+        Lists.row(list, 0).performLongClick();
         TextView share = vault.findViewById(R.id.share);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
@@ -120,7 +119,7 @@ public class MediaVaultTest {
         assertEquals(View.INVISIBLE, share.getVisibility());
 
         // Restore puts the selected file back where it came from and drops its row.
-        row(list, 0).performLongClick();
+        Lists.row(list, 0).performLongClick();
         vault.findViewById(R.id.hide).performClick();
         assertTrue(first.exists() != second.exists());
         ArrayList<VaultEntry> rows = new DatabaseHelper(vault).readTable(table);
@@ -130,7 +129,7 @@ public class MediaVaultTest {
         assertTrue(kept.exists() && !new File(rows.get(0).name).exists());
 
         // Delete asks first, then removes the file and its row.
-        row(list, 0).performLongClick();
+        Lists.row(list, 0).performLongClick();
         vault.findViewById(R.id.delete).performClick();
         assertTrue(kept.exists());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -170,24 +169,5 @@ public class MediaVaultTest {
             last = intent;
         }
         return last;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
