@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import calculator.vaultkd.activities.CalculatorActivity;
 
 /** Mode 1: the calculator's live result, shown under the input while it holds an operator. */
@@ -34,7 +36,9 @@ public final class InputWatcher implements TextWatcher {
                 String result = "";
                 if (CalculatorActivity.hasOperator(text)) {
                     try {
-                        result = String.valueOf(new ExpressionHelper(text).build().evaluate());
+                        // Plain decimal notation with a decimal point, which "=" splits at the point.
+                        BigDecimal value = BigDecimal.valueOf(new ExpressionHelper(text).build().evaluate()).stripTrailingZeros();
+                        result = value.setScale(Math.max(value.scale(), 1)).toPlainString();
                     } catch (RuntimeException e) {
                         // An unfinished or invalid expression has no result yet.
                     }

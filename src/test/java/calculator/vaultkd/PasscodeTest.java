@@ -121,10 +121,14 @@ public class PasscodeTest {
         assertEquals("1", input(calc));
         press(calc, "C", "1", "\u00f7", "3", "=");
         assertEquals("0.33", input(calc));
+        press(calc, "C", "5", "0", "0", "0", "x", "2", "0", "0", "0", "=");
+        assertEquals("10000000", input(calc));
         press(calc, "C");
         for (int i = 0; i < 16; i++) press(calc, "9");
         assertEquals(15, input(calc).length());
         assertEquals("Can't enter more than 15 digit.", ShadowToast.getTextOfLatestToast());
+        press(calc, "DEL", "9");
+        assertEquals(15, input(calc).length());
     }
 
     @Test
