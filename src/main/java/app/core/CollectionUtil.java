@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 
+import calculator.vaultkd.R;
+
 /**
  * Shared helpers: view lookup inside a layout, null checks, and the field-tagged parcel format
  * (each field a header of id and size, then its value; an object header wraps the fields).
@@ -28,13 +30,12 @@ public final class CollectionUtil {
         return findChild(root, id);
     }
 
-    /**
-     * The ad banner of a screen: a plain stand-in view of a banner's 50dp height put into its ad
-     * container (no ad server here).
-     */
+    /** The ad banner of a screen: a banner view with the app's banner unit, put into its ad container and loaded. */
     public static void setupToolbar(Activity activity, Object container) {
-        int height = Math.round(50 * activity.getResources().getDisplayMetrics().density);
-        ((ViewGroup) container).addView(new View(activity), ViewGroup.LayoutParams.MATCH_PARENT, height);
+        BannerView banner = new BannerView(activity);
+        banner.setAdUnitId(activity.getString(R.string.banner_id));
+        ((ViewGroup) container).addView(banner);
+        banner.loadAd(new AdRequest(new SharedCallback(17)));
     }
 
     public static <T> T checkNotNull(T value) {

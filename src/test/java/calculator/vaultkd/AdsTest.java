@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.BannerView;
+
 import calculator.vaultkd.activities.NoteActivity;
 import calculator.vaultkd.activities.NoteListActivity;
 
@@ -20,7 +22,9 @@ public class AdsTest {
     @Test
     public void screenShowsBannerInItsAdContainer() {
         NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class).setup().get();
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad)).getChildCount());
+        BannerView banner = (BannerView) ((ViewGroup) activity.findViewById(R.id.ad)).getChildAt(0);
+        assertEquals(activity.getString(R.string.banner_id), banner.adUnitId);
+        assertNotNull(banner.request);
     }
 
     @Test
