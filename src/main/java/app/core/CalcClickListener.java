@@ -27,7 +27,9 @@ public final class CalcClickListener implements View.OnClickListener {
                 String text = input.getText().toString();
                 if (text.length() > 0) {
                     char last = text.charAt(text.length() - 1);
-                    if ((Character.isDigit(last) || last == '.') && calculator.digitCount > 0) calculator.digitCount--;
+                    if ((Character.isDigit(last) || last == '.') && calculator.digitCount > 0) {
+                        calculator.digitCount--;
+                    }
                     input.setText(text.substring(0, text.length() - 1));
                     input.setSelection(text.length() - 1);
                 }

@@ -30,7 +30,7 @@ public final class CollectionUtil {
         return findChild(root, id);
     }
 
-    /** The ad banner of a screen: a banner view with the app's banner unit, put into its ad container and loaded. */
+    /** The ad banner of a screen: a banner with the app's banner unit, put into its container and loaded. */
     public static void setupToolbar(Activity activity, Object container) {
         BannerView banner = new BannerView(activity);
         banner.setAdUnitId(activity.getString(R.string.banner_id));

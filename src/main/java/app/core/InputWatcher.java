@@ -37,7 +37,8 @@ public final class InputWatcher implements TextWatcher {
                 if (CalculatorActivity.hasOperator(text)) {
                     try {
                         // Plain decimal notation with a decimal point, which "=" splits at the point.
-                        BigDecimal value = BigDecimal.valueOf(new ExpressionHelper(text).build().evaluate()).stripTrailingZeros();
+                        double evaluated = new ExpressionHelper(text).build().evaluate();
+                        BigDecimal value = BigDecimal.valueOf(evaluated).stripTrailingZeros();
                         result = value.setScale(Math.max(value.scale(), 1)).toPlainString();
                     } catch (RuntimeException e) {
                         // An unfinished or invalid expression has no result yet.
