@@ -111,7 +111,7 @@ public final class MediaListAdapter extends RecyclerAdapter {
                         docHolderBinding.root.setBackgroundColor(this.context.getResources().getColor(R.color.fg, null));
                     } else {
                         docHolderBinding.extensionText.setBackgroundResource(R.drawable.bg_corner);
-                        docHolderBinding.extensionText.setText(nameData[1]);
+                        docHolderBinding.extensionText.setText(nameData.length > 1 ? nameData[nameData.length - 1] : "");
                         docHolderBinding.root.setBackgroundColor(Color.TRANSPARENT);
                     }
                 }

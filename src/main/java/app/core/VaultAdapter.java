@@ -227,8 +227,8 @@ public final class VaultAdapter extends RecyclerAdapter
                 docHolder.binding.infoText.setText(sizeP2);
 
 
-                // "report.final.pdf" shows the name "report" and the extension "final"; only the
-                // first two pieces are used.
+                // "report.final.pdf" shows the name "report" and the extension "pdf", the last piece;
+                // a name with no dot shows no extension.
                 String[] split2 = new File(pathPojo2).getName().split("\\.");
                 if(split2!= null && split2.length > 0)
                 {
@@ -246,7 +246,7 @@ public final class VaultAdapter extends RecyclerAdapter
                 else
                 {
                     docHolder.binding.extensionText.setBackgroundResource(R.drawable.bg_corner);
-                    docHolder.binding.extensionText.setText(split2[1]);
+                    docHolder.binding.extensionText.setText(split2.length > 1 ? split2[split2.length - 1] : "");
                     docHolder.binding.root.setBackgroundColor(0);
                 }
 

@@ -40,7 +40,7 @@ import calculator.vaultkd.activities.DocActivity;
 import calculator.vaultkd.activities.DocVaultActivity;
 import calculator.vaultkd.activities.MainApp;
 
-/** Job 12: the document vault, with report.pdf, notes.txt and song.mp3 on the device. */
+/** Job 12: the document vault, with report.final.pdf, notes.txt and song.mp3 on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DocVaultTest {
 
@@ -58,7 +58,7 @@ public class DocVaultTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
-        File pdf = write(new File(dir, "report.pdf"));
+        File pdf = write(new File(dir, "report.final.pdf"));
         File txt = write(new File(dir, "notes.txt"));
         write(new File(dir, "song.mp3"));
 
@@ -67,7 +67,8 @@ public class DocVaultTest {
         RecyclerView list = vault.findViewById(R.id.rv);
         Lists.waitFor(() -> list.getAdapter() != null);
 
-        // The picker lists the two documents with name, extension and size/date info.
+        // The picker lists the two documents with name, extension (the last piece) and size/date
+        // info.
         vault.findViewById(R.id.hide).performClick();
         Intent open = started();
         assertEquals(DocActivity.class.getName(), open.getComponent().getClassName());
@@ -92,6 +93,7 @@ public class DocVaultTest {
         // The vault lists them; a tap opens a viewer with the file's type.
         controller.pause().resume();
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("pdf", text(rowNamed(list, "report"), R.id.extension));
         rowNamed(list, "report").performClick();
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
