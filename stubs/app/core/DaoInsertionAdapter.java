@@ -22,12 +22,12 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
         if (row.workSpecId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(row.workSpecId, 1);
+            statement.bindString(1, row.workSpecId);
         }
         if (row.progress == null) {
             statement.bindNull(2);
         } else {
-            statement.bindBlob(row.progress, 2);
+            statement.bindBlob(2, row.progress);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.sqlite's SupportSQLiteStatement (value first in the bind calls here).
+// Stands in for androidx.sqlite's SupportSQLiteStatement.
 package app.core;
 
 public interface SupportSQLiteStatement {
@@ -8,7 +8,7 @@ public interface SupportSQLiteStatement {
 
     void bindNull(int index);
 
-    void bindString(String value, int index);
+    void bindString(int index, String value);
 
-    void bindBlob(byte[] value, int index);
+    void bindBlob(int index, byte[] value);
 }

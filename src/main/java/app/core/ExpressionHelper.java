@@ -587,7 +587,7 @@ public final class ExpressionHelper implements ActionModeCallback, CancelListene
             statement.bindNull(1);
         }
         else {
-            statement.bindString(s, 1);
+            statement.bindString(1, s);
         }
         ((RoomDatabase) database).beginTransaction();
         try {
