@@ -33,10 +33,9 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.openActivity(DocVaultActivity.class);
                 return;
             case 3:
-            case 4:
                 activity.openActivity(ImageVaultActivity.class);
                 return;
-            case 5:
+            case 4:
                 activity.openActivity(NoteListActivity.class);
                 return;
             default:

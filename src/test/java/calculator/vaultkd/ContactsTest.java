@@ -64,7 +64,7 @@ public class ContactsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("555", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
 
-        // A tap opens it for editing; the edit replaces it.
+        // A tap opens it for editing; the edit replaces it, an unchanged save adds no row.
         row(rv).performClick();
         Activity edit = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
         assertEquals("Ann", ((EditText) edit.findViewById(R.id.editName)).getText().toString());
@@ -74,6 +74,10 @@ public class ContactsTest {
         assertEquals(1, rows(list).size());
         assertEquals("777", rows(list).get(0).value);
         assertEquals("777", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
+        row(rv).performClick();
+        shadowOf(Robolectric.buildActivity(ContactActivity.class, started()).setup().get()).clickMenuItem(R.id.done);
+        controller.pause().resume();
+        assertEquals(1, rows(list).size());
 
         // A long press selects; delete asks, then removes it.
         row(rv).performLongClick();
