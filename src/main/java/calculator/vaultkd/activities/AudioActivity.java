@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.ActionClickListener;
@@ -94,7 +95,9 @@ public class AudioActivity extends BaseActivity {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             binding.recyclerView.setLayoutManager(linearLayoutManager);
                             binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
-                            Executors.newSingleThreadExecutor().execute(new AudioTask(this, 0));
+                            ExecutorService loader = Executors.newSingleThreadExecutor();
+                            loader.execute(new AudioTask(this, 0));
+                            loader.shutdown();
 
                             binding.moveToVault.setOnClickListener(new ActionClickListener(2, this));
                             return;

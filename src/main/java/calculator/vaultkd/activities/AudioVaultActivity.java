@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.AudioVaultBinding;
@@ -95,7 +96,9 @@ public class AudioVaultActivity extends BaseActivity {
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                                         binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
-                                        Executors.newSingleThreadExecutor().execute(new VaultTask(this, 0));
+                                        ExecutorService loader = Executors.newSingleThreadExecutor();
+                                        loader.execute(new VaultTask(this, 0));
+                                        loader.shutdown();
 
                                         binding.hide.setOnClickListener(new VaultClickListener(this, 0));
                                         binding.delete.setOnClickListener(new VaultClickListener(this, 1));

@@ -59,6 +59,7 @@ public class CalculatorActivity extends BaseActivity {
     public SharedPreferences prefs;
     public int setting;
     public int digitCount;
+    public CancellationSignal signal;
 
     static {
         DEFAULT_SETTING = 0;
@@ -182,7 +183,7 @@ public class CalculatorActivity extends BaseActivity {
                             }
                             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(instance);
                             FingerprintCallback callback = new FingerprintCallback(context, setting);
-                            CancellationSignal signal = new CancellationSignal();
+                            signal = new CancellationSignal();
                             if (PermissionUtil.checkSelf(callback.context, "android.permission.USE_FINGERPRINT") == 0) {
                                 crypto.authenticate(cryptoObject, signal, 0, callback, null);
                             }
@@ -231,7 +232,7 @@ public class CalculatorActivity extends BaseActivity {
         }
         if (replaceNext) {
             replaceNext = false;
-            if (!expression.endsWith("+") || !expression.endsWith("-") || !expression.endsWith("/") || !expression.endsWith("*")) {
+            if (!expression.endsWith("+") && !expression.endsWith("-") && !expression.endsWith("/") && !expression.endsWith("*")) {
                 ((AppCompatEditText) binding.items).setText(input);
                 ((AppCompatEditText) binding.items).setSelection(input.length());
                 return;
@@ -274,6 +275,13 @@ public class CalculatorActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A fingerprint scan still waiting ends with the screen.
+        if (signal != null) signal.cancel();
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.BaseActivity;
@@ -80,7 +81,9 @@ public class ContactListActivity extends BaseActivity {
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                     binding.contactList.setLayoutManager(linearLayoutManager);
                                     binding.contactList.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
-                                    Executors.newSingleThreadExecutor().execute(new ContactListLoader(this, 0));
+                                    ExecutorService loader = Executors.newSingleThreadExecutor();
+                                    loader.execute(new ContactListLoader(this, 0));
+                                    loader.shutdown();
 
                                     binding.addContact.setOnClickListener(new ContactListHolder(this, 0));
                                     binding.delete.setOnClickListener(new ContactListHolder(this, 1));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.AudioBinding;
@@ -70,7 +71,9 @@ public class DocActivity extends BaseActivity {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             binding.recyclerView.setLayoutManager(linearLayoutManager);
                             binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
-                            Executors.newSingleThreadExecutor().execute(new DocLoadTask(this, 2));
+                            ExecutorService loader = Executors.newSingleThreadExecutor();
+                            loader.execute(new DocLoadTask(this, 2));
+                            loader.shutdown();
 
                             binding.moveToVault.setOnClickListener(v -> moveToVault());
                             return;

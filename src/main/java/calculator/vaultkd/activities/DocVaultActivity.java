@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.AudioVaultBinding;
@@ -99,7 +100,9 @@ public class DocVaultActivity extends BaseActivity {
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                                         binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, linearLayoutManager.getOrientation()));
-                                        Executors.newSingleThreadExecutor().execute(new DocLoadTask(this, 0));
+                                        ExecutorService loader = Executors.newSingleThreadExecutor();
+                                        loader.execute(new DocLoadTask(this, 0));
+                                        loader.shutdown();
 
                                         binding.hide.setOnClickListener(new DocListHolder(this, 0));
                                         binding.delete.setOnClickListener(new DocListHolder(this, 1));

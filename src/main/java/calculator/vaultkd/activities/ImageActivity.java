@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.BaseActivity;
@@ -65,7 +66,9 @@ public class ImageActivity extends BaseActivity {
                             images = new ArrayList();
                             selectedImages = new ArrayList();
                             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-                            Executors.newSingleThreadExecutor().execute(new ImageLoadTask(this, 2));
+                            ExecutorService loader = Executors.newSingleThreadExecutor();
+                            loader.execute(new ImageLoadTask(this, 2));
+                            loader.shutdown();
 
                             binding.moveToVault.setOnClickListener(v -> moveToVault());
                             return;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.BaseActivity;
@@ -98,7 +99,9 @@ public class ImageVaultActivity extends BaseActivity {
                                        // Loading runs on its own single-thread executor, off the
                                        // UI thread. adapter stays null until something sets it,
                                        // which is why onResume checks it first.
-                                       Executors.newSingleThreadExecutor().execute(new ImageLoadTask( this,  0));
+                                       ExecutorService loader = Executors.newSingleThreadExecutor();
+                                       loader.execute(new ImageLoadTask( this,  0));
+                                       loader.shutdown();
                                         binding.hide.setOnClickListener(new ImageVaultClickListener( this, 0));
                                         binding.delete.setOnClickListener(new ImageVaultClickListener( this, 1));
                                         binding.share.setOnClickListener(new ImageVaultClickListener( this, 2));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.BaseActivity;
@@ -86,7 +87,9 @@ public class NoteListActivity extends BaseActivity {
                                     // Loading runs on its own single-thread executor. adapter
                                     // stays null until something sets it, which is why onResume
                                     // checks it first.
-                                    Executors.newSingleThreadExecutor().execute(new NoteListLoader(this, 0));
+                                    ExecutorService loader = Executors.newSingleThreadExecutor();
+                                    loader.execute(new NoteListLoader(this, 0));
+                                    loader.shutdown();
                                     binding.writeNote.setOnClickListener(new NoteListHolder(this, 0));
                                     binding.delete.setOnClickListener(new NoteListHolder(this, 1));
                                     return;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.AdHelper;
@@ -85,7 +86,9 @@ public class VideoActivity extends BaseActivity {
                             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                             // Videos load on a single background thread; the UI is built without
                             // waiting for it.
-                            Executors.newSingleThreadExecutor().execute(new LoadVideosTask(this, 0));
+                            ExecutorService loader = Executors.newSingleThreadExecutor();
+                            loader.execute(new LoadVideosTask(this, 0));
+                            loader.shutdown();
 
                             binding.moveToVault.setOnClickListener(new SelectionClickListener(6, this));
                             return;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calculator.vaultkd.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.LoadVaultTask;
@@ -97,7 +98,9 @@ public class VideoVaultActivity extends BaseActivity {
                                         // The vault contents load on a single background thread.
                                         // adapter stays null until something assigns it, which is
                                         // why onResume checks it.
-                                        Executors.newSingleThreadExecutor().execute(new LoadVaultTask(this, 0));
+                                        ExecutorService loader = Executors.newSingleThreadExecutor();
+                                        loader.execute(new LoadVaultTask(this, 0));
+                                        loader.shutdown();
 
                                         binding.hideButton.setOnClickListener(new VideoListHolder(this, 0));
                                         binding.restoreButton.setOnClickListener(new VideoListHolder(this, 1));
