@@ -35,7 +35,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
                 activity.openActivity(ImageVaultActivity.class);
                 return;
-            case 4:
+            case 5:
                 activity.openActivity(NoteListActivity.class);
                 return;
             default:

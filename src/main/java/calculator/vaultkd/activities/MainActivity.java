@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity {
                                 ((AppCompatButton)this.binding.contacts).setOnClickListener(new MainClickListener( this, 1));
                                 ((AppCompatButton)this.binding.doc).setOnClickListener(new MainClickListener( this, 2));
                                 ((AppCompatButton)this.binding.img).setOnClickListener(new MainClickListener( this, 3));
-                                ((AppCompatButton)this.binding.notes).setOnClickListener(new MainClickListener( this, 4));
-                                ((AppCompatButton)this.binding.vdo).setOnClickListener(new MainClickListener( this, 5));
+                                ((AppCompatButton)this.binding.notes).setOnClickListener(new MainClickListener( this, 5));
+                                ((AppCompatButton)this.binding.vdo).setOnClickListener(new MainClickListener( this, 6));
                                 return;
                             }
                         }
