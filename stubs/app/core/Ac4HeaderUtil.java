@@ -9,25 +9,25 @@ public final class Ac4HeaderUtil {
     }
 
     public static Ac4FrameInfo parseSyncframeInfo(ParsableBitArray bits) {
-        int syncWord = bits.d(16);
-        int frameSize = bits.d(16);
+        int syncWord = bits.readBits(16);
+        int frameSize = bits.readBits(16);
         int headerSize = 4;
         if (frameSize == 0xFFFF) {
-            frameSize = bits.d(24);
+            frameSize = bits.readBits(24);
             headerSize += 3;
         }
         frameSize += headerSize + (syncWord == 0xAC41 ? 2 : 0); // 0xAC41 frames end with a CRC word
-        if (bits.d(2) == 3) {
+        if (bits.readBits(2) == 3) {
             do {
-                bits.d(2); // bitstream version, variable-length
-            } while (bits.k());
+                bits.readBits(2); // bitstream version, variable-length
+            } while (bits.readBit());
         }
-        int sequenceCounter = bits.d(10);
-        if (bits.k() && bits.d(3) > 0) {
-            bits.j(2);
+        int sequenceCounter = bits.readBits(10);
+        if (bits.readBit() && bits.readBits(3) > 0) {
+            bits.skipBits(2);
         }
-        int sampleRate = bits.k() ? 48000 : 44100;
-        int rateIndex = bits.d(4);
+        int sampleRate = bits.readBit() ? 48000 : 44100;
+        int rateIndex = bits.readBits(4);
         int sampleCount = 0;
         if (sampleRate == 44100 ? rateIndex == 13 : rateIndex < SAMPLES_BY_FRAME_RATE.length) {
             sampleCount = SAMPLES_BY_FRAME_RATE[rateIndex];

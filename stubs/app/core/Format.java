@@ -1,15 +1,14 @@
-// Stands in for a media extractor's track format, read under its short names: x channel count,
-// y sample rate, k sample MIME type.
+// Stands in for a media extractor's track format.
 package app.core;
 
 public final class Format {
-    public final int x;
-    public final int y;
-    public final String k;
+    public final int channelCount;
+    public final int sampleRate;
+    public final String sampleMimeType;
 
     public Format(FormatBuilder builder) {
-        this.x = builder.channelCount;
-        this.y = builder.sampleRate;
-        this.k = builder.sampleMimeType;
+        this.channelCount = builder.channelCount;
+        this.sampleRate = builder.sampleRate;
+        this.sampleMimeType = builder.sampleMimeType;
     }
 }

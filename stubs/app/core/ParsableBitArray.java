@@ -1,48 +1,47 @@
-// Stands in for a media extractor's bit reader under its short names: b data, c byte offset,
-// d bit offset; h sets the bit position, d(n) reads n bits, k reads one bit, j skips bits, i skips
-// one bit, f moves to the next byte boundary.
+// Stands in for a media extractor's bit reader over a byte array: data is read from byteOffset
+// and bitOffset (most significant bit first).
 package app.core;
 
 public final class ParsableBitArray {
     public final int limit;
-    public final byte[] b;
-    public int c;
-    public int d;
+    public final byte[] data;
+    public int byteOffset;
+    public int bitOffset;
 
     public ParsableBitArray(int limit, byte[] data) {
         this.limit = limit;
-        this.b = data;
+        this.data = data;
     }
 
-    public void h(int position) {
-        c = position / 8;
-        d = position % 8;
+    public void setPosition(int position) {
+        byteOffset = position / 8;
+        bitOffset = position % 8;
     }
 
-    public void j(int numBits) {
-        h(c * 8 + d + numBits);
+    public void skipBits(int numBits) {
+        setPosition(byteOffset * 8 + bitOffset + numBits);
     }
 
-    public void i() {
-        j(1);
+    public void skipBit() {
+        skipBits(1);
     }
 
-    public boolean k() {
-        boolean bit = (b[c] & (0x80 >> d)) != 0;
-        i();
+    public boolean readBit() {
+        boolean bit = (data[byteOffset] & (0x80 >> bitOffset)) != 0;
+        skipBit();
         return bit;
     }
 
-    public int d(int numBits) {
+    public int readBits(int numBits) {
         int value = 0;
-        for (int n = 0; n < numBits; n++) value = (value << 1) | (k() ? 1 : 0);
+        for (int n = 0; n < numBits; n++) value = (value << 1) | (readBit() ? 1 : 0);
         return value;
     }
 
-    public void f() {
-        if (d != 0) {
-            d = 0;
-            c++;
+    public void byteAlign() {
+        if (bitOffset != 0) {
+            bitOffset = 0;
+            byteOffset++;
         }
     }
 }

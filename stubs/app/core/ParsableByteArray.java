@@ -1,27 +1,30 @@
-// Stands in for a media extractor's byte buffer under its short names: a data, b read position,
-// c limit; n() reads an unsigned byte, a(...) copies bytes out, e(...) sets the position.
+// Stands in for a media extractor's byte buffer with a read position and a limit.
 package app.core;
 
 public final class ParsableByteArray {
-    public final byte[] a;
-    public int b;
-    public int c;
+    public final byte[] data;
+    public int position;
+    public int limit;
 
     public ParsableByteArray(byte[] data) {
-        this.a = data;
-        this.c = data.length;
+        this.data = data;
+        this.limit = data.length;
     }
 
-    public int n() {
-        return a[b++] & 0xFF;
+    public int bytesLeft() {
+        return limit - position;
     }
 
-    public void a(byte[] buffer, int offset, int length) {
-        System.arraycopy(a, b, buffer, offset, length);
-        b += length;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void e(int position) {
-        b = position;
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
     }
 }

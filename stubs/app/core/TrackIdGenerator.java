@@ -1,5 +1,4 @@
-// Stands in for a media extractor's track id generator (a and b are the short names of
-// generateNewId and maybeThrowUninitializedError, d and e of trackId and formatId).
+// Stands in for a media extractor's track id generator.
 package app.core;
 
 public final class TrackIdGenerator {
@@ -8,8 +7,6 @@ public final class TrackIdGenerator {
     public final int trackIdIncrement;
     public int trackId = UNSET;
     public String formatId;
-    public int d = UNSET;
-    public String e;
 
     public TrackIdGenerator(int firstTrackId, int trackIdIncrement) {
         this.firstTrackId = firstTrackId;
@@ -19,19 +16,9 @@ public final class TrackIdGenerator {
     public void generateNewId() {
         trackId = trackId == UNSET ? firstTrackId : trackId + trackIdIncrement;
         formatId = Integer.toString(trackId);
-        d = trackId;
-        e = formatId;
     }
 
     public void maybeThrowUninitializedError() {
         if (trackId == UNSET) throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
-    }
-
-    public void a() {
-        generateNewId();
-    }
-
-    public void b() {
-        maybeThrowUninitializedError();
     }
 }
