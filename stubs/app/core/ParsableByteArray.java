@@ -6,6 +6,10 @@ public final class ParsableByteArray {
     public int position;
     public int limit;
 
+    public ParsableByteArray(int size) {
+        this(new byte[size]);
+    }
+
     public ParsableByteArray(byte[] data) {
         this.data = data;
         this.limit = data.length;
@@ -26,5 +30,12 @@ public final class ParsableByteArray {
     public void readBytes(byte[] buffer, int offset, int length) {
         System.arraycopy(data, position, buffer, offset, length);
         position += length;
+    }
+
+    /** Reads four bytes as a big-endian int. */
+    public int readInt() {
+        int value = 0;
+        for (int i = 0; i < 4; i++) value = (value << 8) | (data[position++] & 0xFF);
+        return value;
     }
 }

@@ -5,8 +5,6 @@ package app.core;
 public interface TrackOutput {
     void format(Format format);
 
-    void sampleData(int length, ParsableBytes data);
-
     void sampleData(int length, ParsableByteArray data);
 
     void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);

@@ -4,7 +4,7 @@ package app.core;
  * Finds MPEG audio frame syncs, checks each 4-byte header, and passes every frame on to the output
  * with its time.
  */
-public final class Mp3Reader implements StreamReader {
+public final class Mp3Reader implements ElementaryStreamReader {
     public TrackOutput output;
     public String formatId;
     public int frameBytesRead;
@@ -18,7 +18,7 @@ public final class Mp3Reader implements StreamReader {
     /**
      * Holds the 4 header bytes. Byte 0 is preset because the sync search consumes the 0xFF.
      */
-    public final ParsableBytes headerScratch = new ParsableBytes(4);
+    public final ParsableByteArray headerScratch = new ParsableByteArray(4);
     public final MpegHeader header;
     public long timeUs;
     public final String language;
@@ -45,7 +45,7 @@ public final class Mp3Reader implements StreamReader {
     }
 
     @Override
-    public final void consume(ParsableBytes data) {
+    public final void consume(ParsableByteArray data) {
         // createTracks must run first to set the output.
         CollectionUtil.checkStateNotNull(this.output);
         readLoop:
@@ -57,7 +57,7 @@ public final class Mp3Reader implements StreamReader {
                 return;
             }
             int currentState = this.state;
-            ParsableBytes scratch = this.headerScratch;
+            ParsableByteArray scratch = this.headerScratch;
             if (currentState == 0) {
                 byte[] bytes = data.data;
                 while (true) {
