@@ -14,9 +14,9 @@ public final class DataFetcherFactory implements RewinderFactory {
     public Rewinder build(Object model) {
         switch (this.type) {
             case 0:
-                return new com.bumptech.glide.load.data.a(model);
+                return new DefaultRewinder(model);
             case 1:
-                return new com.bumptech.glide.load.data.a((ParcelFileDescriptor)model);
+                return new DefaultRewinder((ParcelFileDescriptor)model);
             default:
                 return new BufferRewinder(16, (ByteBuffer)model);
         }
