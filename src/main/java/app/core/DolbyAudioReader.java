@@ -331,14 +331,14 @@ public final class DolbyAudioReader implements ElementaryStreamReader {
                                     // After these 8 bits, a 3-bit value indexes the channel table;
                                     // its bits decide which 2-bit fields come before the LFE flag.
                                     bitArray.skipBits(8);
-                                    int bsmod = bitArray.readBits(3);
-                                    if ((bsmod & 1) != 0 && bsmod != 1) {
+                                    int acmod = bitArray.readBits(3);
+                                    if ((acmod & 1) != 0 && acmod != 1) {
                                         bitArray.skipBits(2);
                                     }
-                                    if ((bsmod & 4) != 0) {
+                                    if ((acmod & 4) != 0) {
                                         bitArray.skipBits(2);
                                     }
-                                    if (bsmod == 2) {
+                                    if (acmod == 2) {
                                         bitArray.skipBits(2);
                                     }
                                     // AC-3 frames always carry 1536 samples.
@@ -347,7 +347,7 @@ public final class DolbyAudioReader implements ElementaryStreamReader {
                                         sampleRate = AudioFrameUtil.sampleRateByFscod[fscod];
                                     }
                                     boolean lfeon = bitArray.readBit();
-                                    channelCount = AudioFrameUtil.channelCountByAcmod[bsmod] + (lfeon ? 1 : 0);
+                                    channelCount = AudioFrameUtil.channelCountByAcmod[acmod] + (lfeon ? 1 : 0);
                                 }
                                 // A new Format is emitted only when channel count, sample rate or
                                 // MIME type changes; a bitrate change alone keeps the old one.
