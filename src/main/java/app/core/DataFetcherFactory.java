@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 public final class DataFetcherFactory implements RewinderFactory {
     public final int type;
 
-    public DataFetcherFactory(int Type) {
-        this.type = Type;
+    public DataFetcherFactory(int type) {
+        this.type = type;
     }
 
     public Rewinder build(Object model) {

@@ -4,7 +4,7 @@ public interface ResultCallback {
     /**
      * Called on success with the request and its outputs.
      */
-    void onResult(Request request, ExtractorOutput extractorOutput, TrackIdGenerator genType);
+    void onResult(Request request, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 
     /**
      * Called on failure instead of onResult.
