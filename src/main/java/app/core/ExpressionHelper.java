@@ -570,7 +570,7 @@ public final class ExpressionHelper implements ActionModeCallback, CancelListene
         target.beginTransaction();
         try {
             ((EntityInsertionAdapter) this.context).insert(progress);
-            ((RoomDatabase) database).setTransactionSuccessful();
+            target.setTransactionSuccessful();
         }
         finally {
             target.endTransaction();

@@ -120,7 +120,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
                         this.frameDurationUs = samplesPerFrame * 1000000L / sampleRate;
                         FormatBuilder x = new FormatBuilder();
                         x.id = this.formatId;
-                        x.sampleMimeType = (String) mpegHeader.mimeType;
+                        x.sampleMimeType = mpegHeader.mimeType;
                         x.maxInputSize = 4096;
                         x.channelCount = mpegHeader.channels;
                         x.sampleRate = sampleRate;
