@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Set;
 
-public final class AppComponentProvider implements Supplier2 {
+public final class AppComponentProvider implements ValueProvider {
     public final ScopedProvider settingsModule;
     public final ScopedProvider configModule;
     public final ScopedProvider monitorProvider;

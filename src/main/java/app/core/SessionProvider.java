@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SessionProvider implements Supplier2 {
+public final class SessionProvider implements ValueProvider {
     public final ValueSource session;
 
     public SessionProvider(ValueSource session) {
@@ -8,7 +8,7 @@ public final class SessionProvider implements Supplier2 {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object get() {
         // Throws ClassCastException if the value is not a Session; a null value is returned as is.
         return (Session) session.value;
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ValueSupplier implements Supplier2 {
+public final class ValueSupplier implements ValueProvider {
    public final ValueSource source;
 
    public ValueSupplier(ValueSource valueSource) {
@@ -8,7 +8,7 @@ public final class ValueSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object getRequired() {
+   public final Object get() {
       // The source value is read on every call, not once at construction; a non-Value object
       // throws ClassCastException.
       Value v = (Value)this.source.value;
