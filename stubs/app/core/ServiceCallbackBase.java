@@ -6,9 +6,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public abstract class ServiceCallbackBase {
-    public abstract void onKeepAlive2(Bundle bundle, Bundle extras);
+    public abstract void onKeepAlive(Bundle bundle, Bundle extras);
 
-    public abstract void onError2(Bundle bundle);
+    public abstract void onError(Bundle bundle);
 
     public abstract void onGetSessionStates(ArrayList states);
 

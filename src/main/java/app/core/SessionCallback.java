@@ -15,7 +15,7 @@ public abstract class SessionCallback extends ServiceCallbackBase {
    }
 
    @Override
-   public void onKeepAlive2(Bundle bundle, Bundle extras) {
+   public void onKeepAlive(Bundle bundle, Bundle extras) {
       // Only keep-alive finishes the task on keepAliveConnection; every other callback uses
       // serviceConnection.
       this.owner.keepAliveConnection.finishTask(this.taskSource);
@@ -24,7 +24,7 @@ public abstract class SessionCallback extends ServiceCallbackBase {
    }
 
    @Override
-   public void onError2(Bundle bundle) {
+   public void onError(Bundle bundle) {
       this.owner.serviceConnection.finishTask(this.taskSource);
       // A missing "error_code" key reads as 0.
       int errorCode = bundle.getInt("error_code");
