@@ -3,10 +3,10 @@ package app.core;
 
 public final class DispatchTask implements Runnable {
     public final TaskDispatcher dispatcher;
-    public final ResultCallback2 callback;
+    public final CompletableTask callback;
     public final int kind;
 
-    public DispatchTask(TaskDispatcher dispatcher, ResultCallback2 callback, int kind) {
+    public DispatchTask(TaskDispatcher dispatcher, CompletableTask callback, int kind) {
         this.dispatcher = dispatcher;
         this.callback = callback;
         this.kind = kind;

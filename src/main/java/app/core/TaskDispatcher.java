@@ -2,17 +2,17 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-public final class TaskDispatcher implements TaskSource2, ErrorListener, ResultListener {
+public final class TaskDispatcher implements TaskCompletionListener, ErrorListener, ResultListener {
 
     public final int mode;
 
     public final ContextHolder owner;
-    public final ResultCallback2 callback;
+    public final CompletableTask callback;
     public final Executor executor;
 
     public TaskDispatcher(Executor executor,
             ContextHolder owner,
-            ResultCallback2 callback,
+            CompletableTask callback,
             int mode) {
         this.mode = mode;
         this.executor = executor;
@@ -21,7 +21,7 @@ public final class TaskDispatcher implements TaskSource2, ErrorListener, ResultL
     }
 
     @Override
-    public final void dispatch(ResultCallback2 callback) {
+    public final void dispatch(CompletableTask callback) {
         // Mode 0 queues DispatchTask kind 1; any other mode, kind 2.
         switch (mode) {
             case 0:
