@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.Registry;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -89,7 +91,7 @@ public final class ModelRegistry {
             } else if (skippedEntry) {
                 return EMPTY_LOADER;
             } else {
-                throw new NoLoaderException(cls, cls2);
+                throw new Registry.NoModelLoaderAvailableException(cls, cls2);
             }
         } catch (Throwable e) {
             this.loadingTypes.clear();
