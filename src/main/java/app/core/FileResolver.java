@@ -1,13 +1,16 @@
 package app.core;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
- * resolve reports through the callback, while getFile returns a File directly for the same key.
+ * put writes the key's entry through the writer; get returns the cached File for that key.
  */
 public interface FileResolver {
 
-    void resolve(CacheKey key, WriteCallback callback);
+    void put(Key key, DiskCache.Writer writer);
 
-    File getFile(CacheKey key);
+    File get(Key key);
 }
