@@ -1,9 +1,10 @@
 package app.core;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
 
@@ -38,14 +39,12 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         IconDelegate delegate = (IconDelegate) callback.iconDelegate;
         TextView textView = delegate.textView;
         if (textView != null) {
-            int inputType = textView.getInputType();
-            if ((inputType != 0) ^ true) {
+            if (textView.getInputType() == 0) {
                 boolean important = true;
                 if (enabled) {
                     important = false;
                 }
-                WeakHashMap weakHashMap = ViewHelper.viewMap;
-                ViewAccessibility.setImportantForAccessibility(delegate.iconView, important ? 1 : 2);
+                ViewCompat.setImportantForAccessibility(delegate.iconView, important ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
     }
