@@ -38,8 +38,8 @@ public final class ConnectionManager {
         return instance;
     }
 
-    public final void unbind(String str, String str2, int i, BoundConnection connection, boolean z) {
-        ServiceConfig serviceConfig = new ServiceConfig(str, i, str2, z);
+    public final void unbind(String action, String packageName, int bindFlags, BoundConnection connection, boolean useDynamicLookup) {
+        ServiceConfig serviceConfig = new ServiceConfig(action, bindFlags, packageName, useDynamicLookup);
         synchronized (this.connections) {
             ConnectionState state = (ConnectionState) this.connections.get(serviceConfig);
             if (state == null) {
