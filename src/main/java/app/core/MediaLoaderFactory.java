@@ -22,12 +22,12 @@ public final class MediaLoaderFactory implements MediaDecoder {
     }
 
     @Override
-    public final DecodedResource load(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public final DecodedResource load(Object source, int width, int height, DecodeOptions options) throws IOException {
         switch (this.mode) {
             case 0:
-                return this.decoder.decode(new PooledReader((ByteBuffer) obj, this.decoder.parsers, this.decoder.arrayPool, 14, 0), i, i2, options, BitmapDownsampler.EMPTY_CALLBACKS);
+                return this.decoder.decode(new PooledReader((ByteBuffer) source, this.decoder.parsers, this.decoder.arrayPool, 14, 0), width, height, options, BitmapDownsampler.EMPTY_CALLBACKS);
             default:
-                return this.decoder.decode(new PooledReader((ParcelFileDescriptor) obj, this.decoder.parsers, this.decoder.arrayPool), i, i2, options, BitmapDownsampler.EMPTY_CALLBACKS);
+                return this.decoder.decode(new PooledReader((ParcelFileDescriptor) source, this.decoder.parsers, this.decoder.arrayPool), width, height, options, BitmapDownsampler.EMPTY_CALLBACKS);
         }
     }
 
