@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class SessionTimeTask extends ReflectiveTask {
 
-    public final ProfileRecord owner2;
+    public final ProfileRecord record;
     public long lastValue;
 
     public SessionTimeTask(
@@ -15,7 +15,7 @@ public final class SessionTimeTask extends ReflectiveTask {
         super(host, "nIX5dAPvXYWFIvHlyxyLt0TnZ91UnAjFxZwf2qcoWSGcs+p5B5p88VCOzepPfMpE",
                 "qUEdP6yfmpdCkPVqoE8EyrX/MPjGh4YKRo5g3kOeMoc=", clock, type, 53);
 
-        this.owner2 = owner;
+        this.record = owner;
 
         if (owner != null) {
 
@@ -31,7 +31,7 @@ public final class SessionTimeTask extends ReflectiveTask {
 
     @Override
     public final void invokeTarget() throws IllegalAccessException, InvocationTargetException {
-        if (owner2 != null) {
+        if (record != null) {
 
             // Static invocation with lastValue as the only argument.
             long nextValue = (long) method.invoke(null, lastValue);
