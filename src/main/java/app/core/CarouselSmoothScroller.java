@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 public final class CarouselSmoothScroller extends SmoothScrollerBase {
     /**
@@ -71,20 +70,17 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
             case 0:
                 ItemSnapHelper snapHelper = (ItemSnapHelper) this.target;
                 int[] distances = snapHelper.distanceToFinalSnap(snapHelper.recyclerView.getLayoutManager(), view);
-                int i = distances[0];
-                int i2 = distances[1];
+                int dx = distances[0];
+                int dy = distances[1];
                 // The larger axis sets the distance. For example, 100 ms gives ceil(100 / 0.3356)
                 // = 298 ms.
-                int time = (int) Math.ceil((double) calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356d);
+                int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356d);
                 // With zero time the action is left unchanged.
                 if (time > 0) {
-                    int i3 = i;
-                    int i4 = i2;
-                    DecelerateInterpolator decelerateInterpolator = this.decelerateInterpolator;
-                    action.dx = i3;
-                    action.dy = i4;
+                    action.dx = dx;
+                    action.dy = dy;
                     action.duration = time;
-                    action.interpolator = decelerateInterpolator;
+                    action.interpolator = this.decelerateInterpolator;
                     action.changed = true;
                     return;
                 }
