@@ -17,7 +17,7 @@ public final class FontLoadCallback extends Ac3Util {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (this.mode) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -29,9 +29,9 @@ public final class FontLoadCallback extends Ac3Util {
                 chip.invalidate();
                 return;
             default:
-                // When z is true nothing is redone. Otherwise the size is marked dirty and the
+                // A synchronous font redoes nothing. Otherwise the size is marked dirty and the
                 // delegate, if still present, recomputes it and redraws.
-                if (!z) {
+                if (!fontResolvedSynchronously) {
                     ((TextSizeHelper) this.target).textSizeDirty = true;
                     TextSizeDelegate delegate = (TextSizeDelegate) ((TextSizeHelper) this.target).delegateReference.get();
                     if (delegate != null) {
@@ -47,7 +47,7 @@ public final class FontLoadCallback extends Ac3Util {
     }
 
     @Override
-    public final void onFontLoadFailed(int i) {
+    public final void onFontLoadFailed(int reason) {
         switch (this.mode) {
             // A chip ignores a failed font load.
             case 0:
