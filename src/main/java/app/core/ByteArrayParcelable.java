@@ -9,13 +9,13 @@ public final class ByteArrayParcelable extends SafeParcelableBase {
     public final int value;
     public final byte[] data;
 
-    public ByteArrayParcelable(int i, byte[] bArr) {
-        this.value = i;
-        this.data = bArr;
+    public ByteArrayParcelable(int value, byte[] data) {
+        this.value = value;
+        this.data = data;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The returned start is needed to close the header. Field ids 1 and 2 must match what
         // CREATOR reads.
         int headerStart = CollectionUtil.beginObjectHeader(parcel, 20293);
