@@ -4,9 +4,9 @@ public final class OverlayDisplayState {
     public final int statusCode;
     public final String sessionToken;
 
-    public OverlayDisplayState(int i, String str) {
-        this.statusCode = i;
-        this.sessionToken = str;
+    public OverlayDisplayState(int statusCode, String sessionToken) {
+        this.statusCode = statusCode;
+        this.sessionToken = sessionToken;
     }
 
     /**
