@@ -26,8 +26,7 @@ public final class ResponseValidator implements ResultTransform {
                 break;
             case 1:
                 if (response == null) {
-                    AdResponseException gv = new AdResponseException("Retrieve required value in native ad response failed.", 1);
-                    return new FailedFuture(gv);
+                    return new FailedFuture(new AdResponseException("Retrieve required value in native ad response failed.", 1));
                 }
                 break;
             case 2:
