@@ -5,7 +5,7 @@ package app.core;
  */
 public final class NotifyHandler extends BinderStub implements NotifyListener {
     protected NotifyHandler() {
-        super((int) 0);
+        super(0);
     }
 
     @Override
