@@ -5,8 +5,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class ParcelCodec {
-    public static final int MARKER = 0;
-
     public static void writeInterface(Parcel data, Object value) {
         data.writeStrongBinder(value instanceof IInterface ? ((IInterface) value).asBinder() : null);
     }

@@ -53,7 +53,6 @@ public final class RemoteCallRequest extends RemoteTask {
          Parcel data = proxy.obtainData();
          data.writeString(operation);
          data.writeString(payload);
-         int marker = ParcelCodec.MARKER;
          data.writeInt(flag);
          ParcelCodec.writeInterface(data, callback);
          proxy.transact(data, 5);
