@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
-
 public abstract class AbstractDispatcher extends BaseDispatcher {
     public final TaskScheduler dispatcher;
 
@@ -15,8 +13,6 @@ public abstract class AbstractDispatcher extends BaseDispatcher {
      */
     @Override
     public final void dispatch(DispatchContext context, Runnable block) {
-        AtomicLongFieldUpdater stateUpdater = TaskScheduler.stateUpdater;
-        TaskMode taskMode = TaskModes.defaultMode;
-        this.dispatcher.schedule(block, taskMode, false);
+        this.dispatcher.schedule(block, TaskModes.defaultMode, false);
     }
 }
