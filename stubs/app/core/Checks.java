@@ -1,4 +1,5 @@
-// Stands in for a collections library's argument checks.
+// Stands in for library argument checks: a collections library's non-negative size check and
+// a null check that throws on null.
 package app.core;
 
 public final class Checks {

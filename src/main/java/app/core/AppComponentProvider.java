@@ -31,7 +31,7 @@ public final class AppComponentProvider implements ValueProvider {
     public final ComponentBuilder get() {
         Settings settings = (Settings) ((SettingsModule) this.settingsModule).owner.settings;
         // Settings must be set on the owner before the first call.
-        Ac3Util.checkNotNull(settings);
+        Checks.checkNotNull(settings);
         ConfigData configData = ((ConfigModule) this.configModule).provide();
         EventMonitor monitor = (EventMonitor) this.monitorProvider.get();
         EventListener listener = (EventListener) this.listenerProvider.get();

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Mode 0 expects a Chip as target. Any other mode expects a TextSizeHelper.
  */
-public final class FontLoadCallback extends Ac3Util {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public final int mode;
     public final Object target;
 
@@ -47,7 +47,7 @@ public final class FontLoadCallback extends Ac3Util {
     }
 
     @Override
-    public final void onFontLoadFailed(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (this.mode) {
             // A chip ignores a failed font load.
             case 0:

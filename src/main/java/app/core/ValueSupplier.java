@@ -12,7 +12,7 @@ public final class ValueSupplier implements ValueProvider {
       // The source value is read on every call, not once at construction; a non-Value object
       // throws ClassCastException.
       Value v = (Value)this.source.value;
-      Ac3Util.checkNotNull(v);
+      Checks.checkNotNull(v);
       return v;
    }
 }
