@@ -26,7 +26,7 @@ public final class ConnectionState implements ServiceConnection {
         this.config = config;
     }
 
-    public void connect(String tag, Executor executor) {
+    public void connect(String clientName, Executor executor) {
         state = 3;
         Intent intent = new Intent(config.action).setPackage(config.packageName);
         bound = manager.context.bindService(intent, Context.BIND_AUTO_CREATE | config.bindFlags, executor, this);

@@ -65,14 +65,14 @@ public final class ConnectionManager {
         }
     }
 
-    public final boolean bind(ServiceConfig serviceConfig, BoundConnection connection, String str, Executor executor) {
+    public final boolean bind(ServiceConfig serviceConfig, BoundConnection connection, String clientName, Executor executor) {
         boolean bound;
         synchronized (this.connections) {
             ConnectionState state = (ConnectionState) this.connections.get(serviceConfig);
             if (state == null) {
                 state = new ConnectionState(this, serviceConfig);
                 state.connections.put(connection, connection);
-                state.connect(str, executor);
+                state.connect(clientName, executor);
                 this.connections.put(serviceConfig, state);
             } else {
                 this.handler.removeMessages(0, serviceConfig);
@@ -82,7 +82,7 @@ public final class ConnectionManager {
                     if (i == 1) {
                         connection.onServiceConnected(state.componentName, state.binder);
                     } else if (i == 2) {
-                        state.connect(str, executor);
+                        state.connect(clientName, executor);
                     }
                 } else {
                     String config = serviceConfig.toString();
