@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import calculator.vaultkd.activities.NoteListActivity;
 
@@ -11,9 +12,9 @@ public final class NoteListLoader implements Runnable {
 
     public final NoteListActivity activity;
 
-    public NoteListLoader(NoteListActivity noteListActivity, int i) {
-        this.mode = i;
-        this.activity = noteListActivity;
+    public NoteListLoader(NoteListActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +29,7 @@ public final class NoteListLoader implements Runnable {
             default:
                 this.activity.adapter = new VaultAdapter(this.activity.activity, NoteListActivity.allNotes, 4);
                 this.activity.binding.notesList.setAdapter(this.activity.adapter);
-                // 8 is View.GONE.
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 this.activity.updateActionViews();
                 break;
         }
