@@ -3,6 +3,7 @@ package app.core;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import calculator.vaultkd.activities.AudioActivity;
 
@@ -30,8 +31,8 @@ public final class AudioTask implements Runnable {
                 break;
             default:
                 activity.binding.recyclerView.setAdapter(new MediaListAdapter(activity, activity.audioList, 0));
-                activity.binding.progress.setVisibility(8);
-                activity.binding.noData.setVisibility(activity.audioList.isEmpty() ? 0 : 8);
+                activity.binding.progress.setVisibility(View.GONE);
+                activity.binding.noData.setVisibility(activity.audioList.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.updateMoveButton();
                 break;
         }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import calculator.vaultkd.activities.VideoVaultActivity;
 
@@ -32,7 +33,7 @@ public final class LoadVaultTask implements Runnable {
             default:
                 activity.adapter = new VaultAdapter(activity, VideoVaultActivity.selectedHidden, 5);
                 activity.binding.recyclerView.setAdapter(activity.adapter);
-                activity.binding.progress.setVisibility(8);
+                activity.binding.progress.setVisibility(View.GONE);
                 activity.updateButtons();
                 break;
         }

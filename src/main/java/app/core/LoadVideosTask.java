@@ -3,6 +3,7 @@ package app.core;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import calculator.vaultkd.activities.VideoActivity;
 
@@ -39,8 +40,8 @@ public final class LoadVideosTask implements Runnable {
                 break;
             default:
                 activity.binding.recyclerView.setAdapter(new MediaListAdapter(activity, activity.videos, 3));
-                activity.binding.progress.setVisibility(8);
-                activity.binding.noData.setVisibility(activity.videos.isEmpty() ? 0 : 8);
+                activity.binding.progress.setVisibility(View.GONE);
+                activity.binding.noData.setVisibility(activity.videos.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.updateMoveButton();
                 break;
         }

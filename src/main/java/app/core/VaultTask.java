@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import calculator.vaultkd.activities.AudioVaultActivity;
 
@@ -28,7 +29,7 @@ public final class VaultTask implements Runnable {
             default:
                 activity.audioAdapter = new VaultAdapter(activity, AudioVaultActivity.selectedFiles, 0);
                 activity.binding.recyclerView.setAdapter(activity.audioAdapter);
-                activity.binding.progress.setVisibility(8);
+                activity.binding.progress.setVisibility(View.GONE);
                 activity.updateUi();
                 break;
         }
