@@ -14,6 +14,6 @@ public final class SpinnerViewHolder {
     }
 
     public SpinnerViewHolder(View view, int mode) {
-        this.text = (TextView) view.findViewById(R.id.lbl);
+        this.text = view.findViewById(R.id.lbl);
     }
 }
