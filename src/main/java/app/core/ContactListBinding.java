@@ -19,14 +19,14 @@ public final class ContactListBinding {
     public final RecyclerView contactList;
 
     public ContactListBinding(LinearLayoutCompat root, RelativeLayout ad, AppCompatTextView addContact, AppCompatTextView delete,
-                              AppCompatTextView lbl, AppCompatTextView noData, ProgressBar progress, RecyclerView rv) {
+                              AppCompatTextView lbl, AppCompatTextView noData, ProgressBar loadingView, RecyclerView contactList) {
         this.root = root;
         this.ad = ad;
         this.addContact = addContact;
         this.delete = delete;
         this.lbl = lbl;
         this.noData = noData;
-        this.loadingView = progress;
-        this.contactList = rv;
+        this.loadingView = loadingView;
+        this.contactList = contactList;
     }
 }

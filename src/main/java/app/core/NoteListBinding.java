@@ -19,14 +19,14 @@ public final class NoteListBinding {
     public final AppCompatTextView writeNote;
 
     public NoteListBinding(LinearLayoutCompat root, RelativeLayout ad, AppCompatTextView delete, AppCompatTextView lbl,
-                           AppCompatTextView noData, ProgressBar progress, RecyclerView rv, AppCompatTextView writeNote) {
+                           AppCompatTextView noData, ProgressBar loadingView, RecyclerView notesList, AppCompatTextView writeNote) {
         this.root = root;
         this.ad = ad;
         this.delete = delete;
         this.lbl = lbl;
         this.noData = noData;
-        this.loadingView = progress;
-        this.notesList = rv;
+        this.loadingView = loadingView;
+        this.notesList = notesList;
         this.writeNote = writeNote;
     }
 }
