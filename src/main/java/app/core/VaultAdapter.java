@@ -25,10 +25,7 @@ import calculator.vaultkd.activities.NoteListActivity;
 import calculator.vaultkd.activities.VideoVaultActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,9 +154,9 @@ public final class VaultAdapter extends RecyclerAdapter
             case 0:
                 AudioViewHolder audioHolder = (AudioViewHolder) holder;
 
-                VaultEntry pathModel = (VaultEntry) items.get(position);
-                String pathPojo = pathModel.value;
-                File file = new File(pathModel.value);
+                VaultEntry audioEntry = (VaultEntry) items.get(position);
+                String audioPath = audioEntry.value;
+                File file = new File(audioEntry.value);
 
                 // The name is everything before the first dot: "song.v2.mp3" shows as "song".
                 String name = file.getName().split("\\." )[0];
@@ -170,7 +167,7 @@ public final class VaultAdapter extends RecyclerAdapter
 
                 // Selection lives in the activity's static collection and is tested with contains
                 // on the entry.
-                boolean isRestore = AudioVaultActivity.restoreFiles.contains(pathModel);
+                boolean isRestore = AudioVaultActivity.restoreFiles.contains(audioEntry);
                 if(isRestore)
                 {
                     audioHolder.binding.preview.setImageResource(R.drawable.ic_selection);
@@ -184,22 +181,22 @@ public final class VaultAdapter extends RecyclerAdapter
 
                 // Click codes are per listener class: 0 to 3 for audio, documents, images and
                 // videos here, and 0 and 1 for contacts and notes with VaultTextItemClickListener.
-                audioHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel, pathPojo, 0));
+                audioHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, audioEntry, audioPath, 0));
 
-                audioHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel, 0));
+                audioHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, audioEntry, 0));
 
                 break;
             case 1:
                 ContactViewHolder contactHolder = (ContactViewHolder) holder;
 
-                VaultEntry pathModel1 = (VaultEntry) items.get(position);
-                String name1 = pathModel1.name;
-                String numPojo = pathModel1.value;
+                VaultEntry contactEntry = (VaultEntry) items.get(position);
+                String contactName = contactEntry.name;
+                String number = contactEntry.value;
 
-                contactHolder.binding.text1.setText(name1);
-                contactHolder.binding.text2.setText(numPojo);
+                contactHolder.binding.text1.setText(contactName);
+                contactHolder.binding.text2.setText(number);
 
-                boolean isRestoreClicked = ContactListActivity.selectedContacts.contains(pathModel1);
+                boolean isRestoreClicked = ContactListActivity.selectedContacts.contains(contactEntry);
 
                 if(isRestoreClicked)
                 {
@@ -212,32 +209,32 @@ public final class VaultAdapter extends RecyclerAdapter
                     contactHolder.binding.root.setBackgroundColor(0);
                 }
 
-                contactHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, pathModel1, contactHolder, name1, numPojo,0));
-                contactHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel1, 1));
+                contactHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, contactEntry, contactHolder, contactName, number,0));
+                contactHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, contactEntry, 1));
 
                 break;
             case 2:
                 DocViewHolder docHolder = (DocViewHolder) holder;
 
-                VaultEntry pathModel2 = (VaultEntry) items.get(position);
-                String pathPojo2 = pathModel2.value;
-                File file2 = new File(pathModel2.value);
+                VaultEntry docEntry = (VaultEntry) items.get(position);
+                String docPath = docEntry.value;
+                File docFile = new File(docEntry.value);
 
-                String sizeP2 = Formatter.formatShortFileSize(context, file2.length());
-                docHolder.binding.infoText.setText(sizeP2);
+                String docSize = Formatter.formatShortFileSize(context, docFile.length());
+                docHolder.binding.infoText.setText(docSize);
 
 
                 // "report.final.pdf" shows the name "report" and the extension "pdf", the last piece;
                 // a name with no dot shows no extension.
-                String[] split2 = new File(pathPojo2).getName().split("\\.");
-                if(split2!= null && split2.length > 0)
+                String[] nameParts = new File(docPath).getName().split("\\.");
+                if(nameParts!= null && nameParts.length > 0)
                 {
-                    docHolder.binding.nameText.setText(split2[0]);
+                    docHolder.binding.nameText.setText(nameParts[0]);
                 }
 
                 // Selected documents swap the extension label for the selection drawable with
                 // empty text.
-                if(DocVaultActivity.selectedDocs.contains(pathModel2))
+                if(DocVaultActivity.selectedDocs.contains(docEntry))
                 {
                     docHolder.binding.extensionText.setBackgroundResource(R.drawable.ic_selection);
                     docHolder.binding.extensionText.setText("");
@@ -246,29 +243,28 @@ public final class VaultAdapter extends RecyclerAdapter
                 else
                 {
                     docHolder.binding.extensionText.setBackgroundResource(R.drawable.bg_corner);
-                    docHolder.binding.extensionText.setText(split2.length > 1 ? split2[split2.length - 1] : "");
+                    docHolder.binding.extensionText.setText(nameParts.length > 1 ? nameParts[nameParts.length - 1] : "");
                     docHolder.binding.root.setBackgroundColor(0);
                 }
 
 
-                docHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel2, pathPojo2, 1));
-                docHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel2, 2));
+                docHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, docEntry, docPath, 1));
+                docHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, docEntry, 2));
 
                 break;
             case 3:
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
-                VaultEntry pathModel3 = (VaultEntry) items.get(position);
-                String path3 = pathModel3.value;
+                VaultEntry imageEntry = (VaultEntry) items.get(position);
+                String imagePath = imageEntry.value;
 
-                RequestManager imageRequests = Glide.with(context);
-                BaseRequestOptions imageOptions = imageRequests
-                        .load(path3)
-                        .placeholder(R.drawable.thumb_nail_img);
-                ((RequestBuilder) imageOptions.transform(new CenterCrop()))
+                Glide.with(context)
+                        .load(imagePath)
+                        .placeholder(R.drawable.thumb_nail_img)
+                        .transform(new CenterCrop())
                         .into(imageHolder.binding.thumbnail);
                 // Selected images show the icon and half opacity.
-                if (ImageVaultActivity.selectedImages.contains(pathModel3)) {
+                if (ImageVaultActivity.selectedImages.contains(imageEntry)) {
                     imageHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
                     imageHolder.binding.thumbnail.setAlpha(0.5f);
                 } else {
@@ -276,23 +272,23 @@ public final class VaultAdapter extends RecyclerAdapter
                     imageHolder.binding.thumbnail.setAlpha(1f);
                 }
 
-                imageHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel3, path3, 2));
+                imageHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, imageEntry, imagePath, 2));
 
 
-                imageHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel3, 3));
+                imageHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, imageEntry, 3));
                 break;
             case 4:
                 NoteViewHolder noteHolder = (NoteViewHolder) holder;
 
-                VaultEntry pathModel4 = (VaultEntry) items.get(position);
-                String title = pathModel4.name;
-                String desc = pathModel4.value;
+                VaultEntry noteEntry = (VaultEntry) items.get(position);
+                String title = noteEntry.name;
+                String desc = noteEntry.value;
 
                 // The title goes to text2 and the description to text1.
                 noteHolder.binding.text2.setText(title);
                 noteHolder.binding.text1.setText(desc);
 
-                boolean isRestoreNoteClicked = NoteListActivity.selectedNotes.contains(pathModel4);
+                boolean isRestoreNoteClicked = NoteListActivity.selectedNotes.contains(noteEntry);
 
                 if(isRestoreNoteClicked)
                 {
@@ -305,24 +301,23 @@ public final class VaultAdapter extends RecyclerAdapter
                     noteHolder.binding.root.setBackgroundColor(0);
                 }
 
-                noteHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, pathModel4, noteHolder, title, desc,1));
-                noteHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel4, 4));
+                noteHolder.binding.root.setOnClickListener(new VaultTextItemClickListener(this, noteEntry, noteHolder, title, desc,1));
+                noteHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, noteEntry, 4));
 
                 break;
             default:
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
-                VaultEntry pathModel5 = (VaultEntry) items.get(position);;
-                String path5 = pathModel5.value;
+                VaultEntry videoEntry = (VaultEntry) items.get(position);
+                String videoPath = videoEntry.value;
 
-                RequestManager videoRequests = Glide.with(context);
-                BaseRequestOptions videoOptions = videoRequests
-                        .load(path5)
-                        .placeholder(R.drawable.thumb_nail_vdo);
-                ((RequestBuilder) videoOptions.transform(new CenterCrop()))
+                Glide.with(context)
+                        .load(videoPath)
+                        .placeholder(R.drawable.thumb_nail_vdo)
+                        .transform(new CenterCrop())
                         .into(videoHolder.binding.thumbnail);
 
-                if (VideoVaultActivity.selectedRestore.contains(pathModel5)) {
+                if (VideoVaultActivity.selectedRestore.contains(videoEntry)) {
                     videoHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
                     videoHolder.binding.thumbnail.setAlpha(0.5f);
                 } else {
@@ -330,10 +325,10 @@ public final class VaultAdapter extends RecyclerAdapter
                     videoHolder.binding.thumbnail.setAlpha(1f);
                 }
 
-                videoHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, pathModel5, path5, 3));
+                videoHolder.binding.root.setOnClickListener(new VaultItemClickListener(this, videoEntry, videoPath, 3));
 
                 // The long-click code equals viewType for the other kinds; videos always pass 5.
-                videoHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, pathModel5, 5));
+                videoHolder.binding.root.setOnLongClickListener(new VaultItemLongClickListener(this, videoEntry, 5));
 
                 break;
         }
