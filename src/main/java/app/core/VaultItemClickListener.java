@@ -59,17 +59,17 @@ public final class VaultItemClickListener implements View.OnClickListener {
                         // The flag is cleared before the launch is attempted, so it stays false
                         // even if the launch then fails.
                         MainApp.launchCalculatorOnStart = false;
-                        Intent aIntent = new Intent();
-                        aIntent.setAction(Intent.ACTION_VIEW);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
                         File file = new File(filePath);
                         // The authority must match the app's declared FileProvider. A file outside
                         // its configured paths makes getUriForFile throw, which the generic catch
                         // turns into the toast.
                         Uri uri = FileProvider.getUriForFile(((VaultAdapter) host).context, ((VaultAdapter) host).context.getApplicationContext().getPackageName() + ".provider", file);
-                        aIntent.setDataAndType(uri, "audio/*");
+                        intent.setDataAndType(uri, "audio/*");
                         // Lets the viewer read the content URI without broad storage access.
-                        aIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ((VaultAdapter) host).context.startActivity(aIntent);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        ((VaultAdapter) host).context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -93,17 +93,17 @@ public final class VaultItemClickListener implements View.OnClickListener {
                 } else {
                     try {
                         MainApp.launchCalculatorOnStart = false;
-                        Intent aIntent2 = new Intent();
-                        aIntent2.setAction(Intent.ACTION_VIEW);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
                         File file2 = new File(filePath);
                         // This gives the same package name as the audio case, read from the
                         // context directly.
                         Uri uri2 = FileProvider.getUriForFile(((VaultAdapter) host).context, ((VaultAdapter) host).context.getPackageName() + ".provider", file2);
                         // Unlike the other types, the MIME type here is derived from the URI
                         // rather than fixed.
-                        aIntent2.setDataAndType(uri2, ((VaultAdapter) host).getMimeType(uri2));
-                        aIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ((VaultAdapter) host).context.startActivity(aIntent2);
+                        intent.setDataAndType(uri2, ((VaultAdapter) host).getMimeType(uri2));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        ((VaultAdapter) host).context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e3) {
                         e3.printStackTrace();
@@ -127,13 +127,13 @@ public final class VaultItemClickListener implements View.OnClickListener {
                 } else {
                     try {
                         MainApp.launchCalculatorOnStart = false;
-                        Intent aIntent3 = new Intent();
-                        aIntent3.setAction(Intent.ACTION_VIEW);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
                         File file3 = new File(filePath);
                         Uri uri3 = FileProvider.getUriForFile(((VaultAdapter) host).context, ((VaultAdapter) host).context.getPackageName() + ".provider", file3);
-                        aIntent3.setDataAndType(uri3, "image/*");
-                        aIntent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ((VaultAdapter) host).context.startActivity(aIntent3);
+                        intent.setDataAndType(uri3, "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        ((VaultAdapter) host).context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e5) {
                         e5.printStackTrace();
@@ -157,13 +157,13 @@ public final class VaultItemClickListener implements View.OnClickListener {
                 } else {
                     try {
                         MainApp.launchCalculatorOnStart = false;
-                        Intent aIntent4 = new Intent();
-                        aIntent4.setAction(Intent.ACTION_VIEW);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
                         File file4 = new File(filePath);
                         Uri uri4 = FileProvider.getUriForFile(((VaultAdapter) host).context, ((VaultAdapter) host).context.getPackageName() + ".provider", file4);
-                        aIntent4.setDataAndType(uri4, "video/*");
-                        aIntent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ((VaultAdapter) host).context.startActivity(aIntent4);
+                        intent.setDataAndType(uri4, "video/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        ((VaultAdapter) host).context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e7) {
                         e7.printStackTrace();
