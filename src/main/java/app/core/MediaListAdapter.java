@@ -17,9 +17,7 @@ import calculator.vaultkd.activities.VideoActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,11 +38,11 @@ public final class MediaListAdapter extends RecyclerAdapter {
     /**
      * The list is kept as given, so the caller's later edits to it are what the adapter shows.
      */
-    public MediaListAdapter(BaseActivity context, ArrayList arrayList, int i) {
+    public MediaListAdapter(BaseActivity context, ArrayList items, int viewType) {
         super();
-        this.viewType = i;
+        this.viewType = viewType;
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -92,12 +90,12 @@ public final class MediaListAdapter extends RecyclerAdapter {
             }
             case 1: {
                 DocViewHolder docHolder = (DocViewHolder) holder;
-                DocItem aMVideo = (DocItem) this.items.get(position);
+                DocItem docItem = (DocItem) this.items.get(position);
 
-                String str = aMVideo.path;
+                String str = docItem.path;
 
                 DocItemBinding docHolderBinding = docHolder.binding;
-                docHolderBinding.infoText.setText(aMVideo.info);
+                docHolderBinding.infoText.setText(docItem.info);
                 String[] nameData = new File(str).getName().split("\\.");
                 // Split drops trailing empty parts, so a name made only of dots gives zero parts
                 // and this block is skipped.
@@ -121,11 +119,10 @@ public final class MediaListAdapter extends RecyclerAdapter {
             case 2: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 String str = (String) this.items.get(position);
-                RequestManager requests = Glide.with(this.context);
                 // The placeholder shows until the thumbnail for the path loads. Center crop fills
                 // the square cell.
-                BaseRequestOptions options = requests.load(str).placeholder(R.drawable.thumb_nail_img);
-                RequestBuilder request = (RequestBuilder) options.transform(new CenterCrop());
+                RequestBuilder<Drawable> request = Glide.with(this.context).load(str)
+                        .placeholder(R.drawable.thumb_nail_img).transform(new CenterCrop());
                 GridItemBinding imageBinding = imageHolder.binding;
                 request.into(imageBinding.thumbnail);
                 // Both branches set the icon and the alpha, because a recycled holder would
@@ -145,9 +142,8 @@ public final class MediaListAdapter extends RecyclerAdapter {
             default: {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 String str = (String) this.items.get(position);
-                RequestManager requests = Glide.with(this.context);
-                BaseRequestOptions options = requests.load(str).placeholder(R.drawable.thumb_nail_vdo);
-                RequestBuilder request = (RequestBuilder) options.transform(new CenterCrop());
+                RequestBuilder<Drawable> request = Glide.with(this.context).load(str)
+                        .placeholder(R.drawable.thumb_nail_vdo).transform(new CenterCrop());
                 GridItemBinding videoBinding = videoHolder.binding;
                 request.into(videoBinding.thumbnail);
                 if (VideoActivity.selectedItems.contains(str)) {
