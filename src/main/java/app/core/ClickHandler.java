@@ -27,10 +27,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     public final int type;
 
-    public ClickHandler(Object obj, int type, Object obj2) {
+    public ClickHandler(Object target, int type, Object payload) {
         this.type = type;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -49,15 +49,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 CalculatorActivity calculator = (CalculatorActivity) this.target;
-                int i = CalculatorActivity.DEFAULT_SETTING;
                 String pinFromUI = calculator.getInputText();
-                String str = (String) this.payload;
+                String passcode = (String) this.payload;
                 String storedQuestion = calculator.prefs.getString("vQue", "");
                 String storedAnswer = calculator.prefs.getString("vAns", "");
                 if (storedQuestion.equalsIgnoreCase("") || storedAnswer.equalsIgnoreCase("")) {
                     calculator.startActivity(new Intent(calculator.activity, QueActivity.class));
                 }
-                if (pinFromUI.equals(str)) {
+                if (pinFromUI.equals(passcode)) {
                     int action = calculator.setting;
                     if (action != 555) {
                         if (action == 666) {
@@ -71,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     calculator.finish();
                 } else if (pinFromUI.equals("9889")) {
                     if (calculator.prefs.getString("vQue", "").equals("")) {
-                        Toast.makeText(calculator.activity, "You don't provide reset password details.", 0).show();
+                        Toast.makeText(calculator.activity, "You don't provide reset password details.", Toast.LENGTH_SHORT).show();
                     } else {
                         calculator.startActivity(new Intent(calculator.activity, PassRecoverActivity.class));
                         calculator.finish();
@@ -114,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 return;
                             }
                         }
-                        Toast.makeText(calculator.activity, "Invalid format.", 0).show();
+                        Toast.makeText(calculator.activity, "Invalid format.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 calculator.vibrator.vibrate(50);
