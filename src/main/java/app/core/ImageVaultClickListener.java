@@ -3,6 +3,7 @@ package app.core;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -25,8 +26,8 @@ public final class ImageVaultClickListener implements View.OnClickListener {
     public final int action;
     public final ImageVaultActivity activity;
 
-    public ImageVaultClickListener(ImageVaultActivity imageVaultActivity, int i) {
-        this.action = i;
+    public ImageVaultClickListener(ImageVaultActivity imageVaultActivity, int action) {
+        this.action = action;
         this.activity = imageVaultActivity;
     }
 
@@ -37,7 +38,7 @@ public final class ImageVaultClickListener implements View.OnClickListener {
             case 0:
                 if (ImageVaultActivity.selectedImages.size() == 0) {
                     // Storage access is required before the image picker can be opened
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         if (!Environment.isExternalStorageManager()) {
                             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                             intent.addCategory("android.intent.category.DEFAULT");
@@ -45,8 +46,10 @@ public final class ImageVaultClickListener implements View.OnClickListener {
                             vault.launcher.launch(intent);
                             return;
                         }
-                    } else if (PermissionUtil.checkSelf(vault.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                            || PermissionUtil.checkSelf(vault.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (PermissionUtil.checkSelf(vault.activity, "android.permission.READ_EXTERNAL_STORAGE")
+                            != PackageManager.PERMISSION_GRANTED
+                            || PermissionUtil.checkSelf(vault.activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(vault, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                         return;

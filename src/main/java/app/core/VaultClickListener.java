@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -32,7 +33,7 @@ public final class VaultClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (AudioVaultActivity.restoreFiles.size() == 0) {
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         if (!Environment.isExternalStorageManager()) {
                             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                             intent.addCategory("android.intent.category.DEFAULT");
@@ -40,8 +41,10 @@ public final class VaultClickListener implements View.OnClickListener {
                             vault.resultLauncher.launch(intent);
                             return;
                         }
-                    } else if (PermissionUtil.checkSelf(vault, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                            || PermissionUtil.checkSelf(vault, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (PermissionUtil.checkSelf(vault, "android.permission.READ_EXTERNAL_STORAGE")
+                            != PackageManager.PERMISSION_GRANTED
+                            || PermissionUtil.checkSelf(vault, "android.permission.WRITE_EXTERNAL_STORAGE")
+                            != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(vault, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
                         return;
