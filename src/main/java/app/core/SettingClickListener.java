@@ -25,21 +25,19 @@ public final class SettingClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         SettingActivity settingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intent confirmIntent = new Intent(settingActivity.activity, CalculatorActivity.class);
                 confirmIntent.putExtra("setting", 555);
                 settingActivity.startActivity(confirmIntent);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(settingActivity.activity, "Conform it's you.", 0).show();
+                Toast.makeText(settingActivity.activity, "Conform it's you.", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intent intent = new Intent(settingActivity.activity, CalculatorActivity.class);
                 intent.putExtra("setting", 666);
                 settingActivity.startActivity(intent);
-                Toast.makeText(settingActivity.activity, "Conform it's you.", 0).show();
+                Toast.makeText(settingActivity.activity, "Conform it's you.", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName())));
