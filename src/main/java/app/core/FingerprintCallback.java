@@ -24,7 +24,8 @@ public final class FingerprintCallback extends FingerprintManager.Authentication
     @Override
     public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         if (setting == 555) {
-            context.getSharedPreferences(context.getPackageName(), 0).edit().putString("vPass", "").commit();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
+                    .putString("vPass", "").commit();
             context.startActivity(new Intent(context, CreatePassActivity.class));
         } else if (setting == 666) {
             context.startActivity(new Intent(context, QueActivity.class));

@@ -24,7 +24,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0:
                 // The answer comes back to SettingResultCallback (code 10).
-                activity.firstLauncher.launch(new Intent(Build.VERSION.SDK_INT >= 28
+                activity.firstLauncher.launch(new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? "android.settings.FINGERPRINT_ENROLL" : "android.settings.SECURITY_SETTINGS"));
                 MainApp.launchCalculatorOnStart = false;
                 return;
