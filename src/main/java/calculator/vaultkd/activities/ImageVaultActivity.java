@@ -53,23 +53,23 @@ public class ImageVaultActivity extends BaseActivity {
         int missingId = R.id.ad;
         View child = CollectionUtil.findChild(view, R.id.ad);
         if (child != null) {
-            RelativeLayout rl = (RelativeLayout) child;
+            RelativeLayout ad = (RelativeLayout) child;
             missingId = R.id.delete;
             child = CollectionUtil.findChild(view, R.id.delete);
             if (child != null) {
-                AppCompatTextView txt1 = (AppCompatTextView) child;
+                AppCompatTextView delete = (AppCompatTextView) child;
                 missingId = R.id.hide;
                 child = CollectionUtil.findChild(view, R.id.hide);
                 if (child != null) {
-                    AppCompatTextView txt2 = (AppCompatTextView) child;
+                    AppCompatTextView hide = (AppCompatTextView) child;
                     missingId = R.id.lbl;
                     child = CollectionUtil.findChild(view, R.id.lbl);
                     if (child != null) {
-                        AppCompatTextView txt3 = (AppCompatTextView) child;
+                        AppCompatTextView lbl = (AppCompatTextView) child;
                         missingId = R.id.noData;
                         child = CollectionUtil.findChild(view, R.id.noData);
                         if (child != null) {
-                            AppCompatTextView txt4 = (AppCompatTextView) child;
+                            AppCompatTextView noData = (AppCompatTextView) child;
                             missingId = R.id.progress;
                             child = CollectionUtil.findChild(view, R.id.progress);
                             if (child != null) {
@@ -81,9 +81,9 @@ public class ImageVaultActivity extends BaseActivity {
                                     missingId = R.id.share;
                                     child = CollectionUtil.findChild(view, R.id.share);
                                     if (child != null) {
-                                        AppCompatTextView txt5 = (AppCompatTextView) child;
+                                        AppCompatTextView share = (AppCompatTextView) child;
                                         LinearLayoutCompat root = (LinearLayoutCompat) view;
-                                        binding = new ImageVaultBinding(root, rl, txt1, txt2, txt3, txt4, progressBar, rv, txt5, 2);
+                                        binding = new ImageVaultBinding(root, ad, delete, hide, lbl, noData, progressBar, rv, share, 2);
                                         setContentView(root);
                                         this.activity = this;
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -139,20 +139,20 @@ public class ImageVaultActivity extends BaseActivity {
         binding.delete.setVisibility(View.INVISIBLE);
         binding.share.setVisibility(View.INVISIBLE);
         String value = this.getResources().getString(R.string.selection);
-        String id = "Hide Images";
+        String hideText = "Hide Images";
         if (ImageVaultActivity.allImages.size() > 0) {
             binding.noData.setVisibility(View.GONE);
             final int size = ImageVaultActivity.selectedImages.size();
             if (size > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
                 binding.share.setVisibility(View.VISIBLE);
-                id = "Restore";
+                hideText = "Restore";
                 value = String.format("(%s/%s)", size, ImageVaultActivity.allImages.size());
             }
         } else {
             binding.lbl.setVisibility(View.GONE);
         }
-        binding.hide.setText(id);
+        binding.hide.setText(hideText);
         binding.lbl.setText(value);
         adapter.refresh();
     }

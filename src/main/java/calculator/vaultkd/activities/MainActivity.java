@@ -35,26 +35,26 @@ public class MainActivity extends BaseActivity {
         int missingId = R.id.aud;
         View child;
         if ((child = CollectionUtil.findChild(view, R.id.aud)) != null) {
-            final AppCompatButton btn1 = (AppCompatButton)child;
+            final AppCompatButton aud = (AppCompatButton)child;
             missingId = R.id.contacts;
             if ((child = CollectionUtil.findChild(view, R.id.contacts)) != null) {
-                final AppCompatButton btn2 = (AppCompatButton)child;
+                final AppCompatButton contacts = (AppCompatButton)child;
                 missingId = R.id.doc;
                 if ((child = CollectionUtil.findChild(view, R.id.doc)) != null) {
-                    final AppCompatButton btn3 = (AppCompatButton)child;
+                    final AppCompatButton doc = (AppCompatButton)child;
                     missingId = R.id.img;
                     if ((child = CollectionUtil.findChild(view, R.id.img)) != null) {
-                        final AppCompatButton btn4 = (AppCompatButton)child;
+                        final AppCompatButton img = (AppCompatButton)child;
                         missingId = R.id.notes;
                         if ((child = CollectionUtil.findChild(view, R.id.notes)) != null) {
-                            final AppCompatButton btn5 = (AppCompatButton)child;
+                            final AppCompatButton notes = (AppCompatButton)child;
                             missingId = R.id.vdo;
                             if ((child = CollectionUtil.findChild(view, R.id.vdo)) != null) {
-                                final AppCompatButton btn6 = (AppCompatButton)child;
+                                final AppCompatButton vdo = (AppCompatButton)child;
                                 // The layout root must be a ScrollView, otherwise the cast throws
                                 // ClassCastException. The binding is stored before setContentView,
                                 // using its root.
-                                this.setContentView((ScrollView)(this.binding = new MainBinding((ScrollView)view, btn1, btn2, btn3, btn4, btn5, btn6)).root);
+                                this.setContentView((ScrollView)(this.binding = new MainBinding((ScrollView)view, aud, contacts, doc, img, notes, vdo)).root);
                                 // activity must be set before any click can reach openActivity,
                                 // which uses it as the Intent context.
                                 this.activity = this;

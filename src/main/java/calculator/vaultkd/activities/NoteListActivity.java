@@ -49,13 +49,13 @@ public class NoteListActivity extends BaseActivity {
             final RelativeLayout relativeLayout = (RelativeLayout)child;
             missingId = R.id.delete;
             if ((child = CollectionUtil.findChild(view, R.id.delete)) != null) {
-                final AppCompatTextView txt1 = (AppCompatTextView)child;
+                final AppCompatTextView delete = (AppCompatTextView)child;
                 missingId = R.id.lbl;
                 if ((child = CollectionUtil.findChild(view, R.id.lbl)) != null) {
-                    final AppCompatTextView txt2 = (AppCompatTextView)child;
+                    final AppCompatTextView lbl = (AppCompatTextView)child;
                     missingId = R.id.noData;
                     if ((child = CollectionUtil.findChild(view, R.id.noData)) != null) {
-                        final AppCompatTextView txt3 = (AppCompatTextView)child;
+                        final AppCompatTextView noData = (AppCompatTextView)child;
                         missingId = R.id.progress;
                         if ((child = CollectionUtil.findChild(view, R.id.progress)) != null) {
                             final ProgressBar progressBar = (ProgressBar)child;
@@ -64,9 +64,9 @@ public class NoteListActivity extends BaseActivity {
                                 final RecyclerView rv = (RecyclerView)child;
                                 missingId = R.id.writeNote;
                                 if ((child = CollectionUtil.findChild(view, R.id.writeNote)) != null) {
-                                    final AppCompatTextView txt4 = (AppCompatTextView)child;
+                                    final AppCompatTextView writeNote = (AppCompatTextView)child;
                                     final LinearLayoutCompat root = (LinearLayoutCompat)view;
-                                    this.binding = new NoteListBinding(root, relativeLayout, txt1, txt2, txt3, progressBar, rv, txt4);
+                                    this.binding = new NoteListBinding(root, relativeLayout, delete, lbl, noData, progressBar, rv, writeNote);
                                     this.setContentView(root);
                                     this.activity = this;
                                     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -118,19 +118,19 @@ public class NoteListActivity extends BaseActivity {
         binding.noData.setVisibility(View.VISIBLE);
         binding.delete.setVisibility(View.GONE);
         String value = this.getResources().getString(R.string.selection);
-        String id = "Write note";
+        String buttonText = "Write note";
         if (NoteListActivity.allNotes.size() > 0) {
             binding.noData.setVisibility(View.GONE);
             final int size = NoteListActivity.selectedNotes.size();
             if (size > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
-                id = "Share";
+                buttonText = "Share";
                 value = String.format("(%s/%s)", size, NoteListActivity.allNotes.size());
             }
         } else {
             binding.lbl.setVisibility(View.GONE);
         }
-        binding.writeNote.setText(id);
+        binding.writeNote.setText(buttonText);
         binding.lbl.setText(value);
         adapter.refresh();
     }

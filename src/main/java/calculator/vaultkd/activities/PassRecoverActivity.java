@@ -44,8 +44,8 @@ public class PassRecoverActivity extends BaseActivity {
             final AppCompatEditText editText = (AppCompatEditText)child;
             missingId = R.id.que;
             if ((child = CollectionUtil.findChild(view, R.id.que)) != null) {
-                final AppCompatTextView txt = (AppCompatTextView)child;
-                this.binding = new FormBinding((LinearLayoutCompat)view, editText, txt, 13, 0);
+                final AppCompatTextView questionView = (AppCompatTextView)child;
+                this.binding = new FormBinding((LinearLayoutCompat)view, editText, questionView, 13, 0);
                 this.setContentView(view);
                 this.activity = this;
                 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
