@@ -132,15 +132,15 @@ public class AudioVaultActivity extends BaseActivity {
 
         String lbl = getResources().getString(R.string.selection);
         String hideText = "Hide Audio";
-        int fSize = selectedFiles.size();
-        if (fSize > 0) {
+        int size = selectedFiles.size();
+        if (size > 0) {
             binding.noData.setVisibility(8);
-            int rSize = restoreFiles.size();
-            if (rSize > 0) {
+            int selected = restoreFiles.size();
+            if (selected > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
                 binding.share.setVisibility(View.VISIBLE);
 
-                lbl = String.format("(%s/%s)", rSize, fSize);
+                lbl = String.format("(%s/%s)", selected, size);
                 hideText = "Restore";
             }
         } else {

@@ -127,21 +127,21 @@ public class CalculatorActivity extends BaseActivity {
                         Context context = activity;
                         int setting = this.setting;
                         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
-                        FingerprintManager crypto = (FingerprintManager) context.getSystemService("fingerprint");
-                        if (crypto.isHardwareDetected() && crypto.hasEnrolledFingerprints() && keyguardManager.isKeyguardSecure()) {
+                        FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService("fingerprint");
+                        if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && keyguardManager.isKeyguardSecure()) {
 
-                            String simpleName = "SimpleName";
+                            String keyName = "SimpleName";
                             KeyStore keyStore = null;
                             try {
                                 keyStore = KeyStore.getInstance("AndroidKeyStore");
-                                KeyGenerator instance = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+                                KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
                                 keyStore.load(null);
-                                instance.init(new KeyGenParameterSpec.Builder(simpleName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                                keyGenerator.init(new KeyGenParameterSpec.Builder(keyName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                                         .setUserAuthenticationRequired(true)
                                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                                         .build());
-                                instance.generateKey();
+                                keyGenerator.generateKey();
                             } catch (NoSuchAlgorithmException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchProviderException e) {
@@ -155,9 +155,9 @@ public class CalculatorActivity extends BaseActivity {
                             } catch (IOException e) {
                                 throw new RuntimeException("", e);
                             }
-                            Cipher instance = null;
+                            Cipher cipher = null;
                             try {
-                                instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                                cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                             } catch (NoSuchAlgorithmException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchPaddingException e) {
@@ -165,7 +165,7 @@ public class CalculatorActivity extends BaseActivity {
                             }
                             try {
                                 keyStore.load(null);
-                                instance.init(1, (SecretKey) keyStore.getKey(simpleName, null));
+                                cipher.init(1, (SecretKey) keyStore.getKey(keyName, null));
                             } catch (KeyPermanentlyInvalidatedException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchAlgorithmException e) {
@@ -181,11 +181,11 @@ public class CalculatorActivity extends BaseActivity {
                             } catch (IOException e) {
                                 throw new RuntimeException("", e);
                             }
-                            FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(instance);
+                            FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                             FingerprintCallback callback = new FingerprintCallback(context, setting);
                             signal = new CancellationSignal();
                             if (PermissionUtil.checkSelf(callback.context, "android.permission.USE_FINGERPRINT") == 0) {
-                                crypto.authenticate(cryptoObject, signal, 0, callback, null);
+                                fingerprintManager.authenticate(cryptoObject, signal, 0, callback, null);
                             }
                         }
                     }

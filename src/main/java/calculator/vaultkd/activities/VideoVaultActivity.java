@@ -140,34 +140,34 @@ public class VideoVaultActivity extends BaseActivity {
      * start INVISIBLE, so the row keeps its layout.
      */
     public final void updateButtons() {
-        int moveToListSize;
+        int selected;
         binding.selectionLabel.setVisibility(0);
         binding.deleteButton.setVisibility(0);
         binding.restoreButton.setVisibility(4);
         binding.shareButton.setVisibility(4);
 
-        String name = getResources().getString(R.string.selection);
-        int moveFromList = selectedHidden.size();
+        String label = getResources().getString(R.string.selection);
+        int size = selectedHidden.size();
         String hideButtonText = "Hide Video";
         // With an empty selectedHidden the label is hidden and delete stays visible. With a
         // non-empty one, delete is removed.
-        if (moveFromList > 0) {
+        if (size > 0) {
             binding.deleteButton.setVisibility(8);
-            moveToListSize = selectedRestore.size();
+            selected = selectedRestore.size();
             // Restore, share and the "(restore/hidden)" label appear only when selectedRestore is
             // also non-empty. E.g. 2 in selectedRestore and 5 in selectedHidden gives "(2/5)", and
             // the hide button then reads "Restore".
-            if (moveToListSize > 0) {
+            if (selected > 0) {
                 binding.restoreButton.setVisibility(0);
                 binding.shareButton.setVisibility(0);
-                name = String.format("(%s/%s)", moveToListSize, moveFromList);
+                label = String.format("(%s/%s)", selected, size);
                 hideButtonText = "Restore";
             }
         } else {
             binding.selectionLabel.setVisibility(8);
         }
         binding.hideButton.setText(hideButtonText);
-        binding.selectionLabel.setText(name);
+        binding.selectionLabel.setText(label);
         // adapter must be non-null here; onResume guards for that.
         adapter.notifyDataSetChanged();
     }
