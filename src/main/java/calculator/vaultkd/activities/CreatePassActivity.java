@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -31,7 +32,7 @@ public class CreatePassActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         View view = getLayoutInflater().inflate(R.layout.activity_create_pass, null, false);
         passEditText = (AppCompatEditText) CollectionUtil.findChild(view, R.id.passEditText);
         if (passEditText == null) {

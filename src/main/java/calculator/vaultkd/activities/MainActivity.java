@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,7 +29,7 @@ public class MainActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_SECURE: block screenshots
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Same fail-fast lookup as the other screens. missingId tracks the view being checked, so
         // the thrown message names the first id not found.
         final View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);

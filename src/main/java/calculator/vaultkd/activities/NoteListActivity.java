@@ -3,6 +3,7 @@ package calculator.vaultkd.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -41,7 +42,7 @@ public class NoteListActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_SECURE: block screenshots
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_note_list, null, false);
         int missingId = R.id.ad;
         View child;

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -36,7 +37,7 @@ public class PassRecoverActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_pass_recover, null, false);
         int missingId = R.id.ansEditText;
         View child;
