@@ -100,7 +100,7 @@ public class NoteActivity extends BaseActivity {
 
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             this.onBackPressed();
         } else if (itemId == R.id.done) {
             final String title = ((AppCompatEditText)binding.secondView).getText().toString();

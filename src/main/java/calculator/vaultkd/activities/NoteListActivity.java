@@ -152,7 +152,7 @@ public class NoteListActivity extends BaseActivity {
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         // This item is routed through onBackPressed, so a non-empty selection is cleared instead
         // of leaving the screen.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
