@@ -1,9 +1,11 @@
 package calculator.vaultkd.activities;
 
+import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -119,7 +121,7 @@ public class CalculatorActivity extends BaseActivity {
                         actionBar.updateVisibility(false);
                     }
 
-                    prefs = getSharedPreferences(activity.getPackageName(), 0);
+                    prefs = getSharedPreferences(activity.getPackageName(), MODE_PRIVATE);
                     prefsEditor = prefs.edit();
 
                     setting = getIntent().getIntExtra("setting", DEFAULT_SETTING);
@@ -127,8 +129,8 @@ public class CalculatorActivity extends BaseActivity {
                     if (prefs.getBoolean("vUnlock", false)) {
                         Context context = activity;
                         int setting = this.setting;
-                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
-                        FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService("fingerprint");
+                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                        FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
                         if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && keyguardManager.isKeyguardSecure()) {
 
                             String keyName = "SimpleName";
@@ -166,7 +168,7 @@ public class CalculatorActivity extends BaseActivity {
                             }
                             try {
                                 keyStore.load(null);
-                                cipher.init(1, (SecretKey) keyStore.getKey(keyName, null));
+                                cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(keyName, null));
                             } catch (KeyPermanentlyInvalidatedException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchAlgorithmException e) {
@@ -185,7 +187,7 @@ public class CalculatorActivity extends BaseActivity {
                             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                             FingerprintCallback callback = new FingerprintCallback(context, setting);
                             signal = new CancellationSignal();
-                            if (PermissionUtil.checkSelf(callback.context, "android.permission.USE_FINGERPRINT") == 0) {
+                            if (PermissionUtil.checkSelf(callback.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
                                 fingerprintManager.authenticate(cryptoObject, signal, 0, callback, null);
                             }
                         }
@@ -197,7 +199,7 @@ public class CalculatorActivity extends BaseActivity {
                         finish();
                     }
 
-                    vibrator = (Vibrator) getSystemService("vibrator");
+                    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
                     ((AppCompatEditText) binding.items).requestFocus();
                     ((AppCompatEditText) binding.items).setOnTouchListener(new InputTouchListener());

@@ -40,7 +40,7 @@ public class CreatePassActivity extends BaseActivity {
         }
         setContentView(view);
         activity = this;
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         prefsEditor = prefs.edit();
         passEditText.requestFocus();
     }

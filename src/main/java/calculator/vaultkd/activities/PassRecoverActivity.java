@@ -52,7 +52,7 @@ public class PassRecoverActivity extends BaseActivity {
                 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // The preferences file is named after the package. The stored question and answer
                 // are read once here.
-                this.prefsEditor = (this.prefs = this.getSharedPreferences(this.getPackageName(), 0)).edit();
+                this.prefsEditor = (this.prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE)).edit();
                 final String question = this.prefs.getString("vQue", "");
                 this.savedAnswer = this.prefs.getString("vAns", "");
                 ((AppCompatTextView)binding.secondView).setText(question);
