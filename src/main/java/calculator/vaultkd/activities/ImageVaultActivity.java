@@ -1,6 +1,7 @@
 package calculator.vaultkd.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -167,7 +168,8 @@ public class ImageVaultActivity extends BaseActivity {
     @Override public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (1 == requestCode) {
-            if (grantResults.length != 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 this.startActivity(new Intent(this.activity, ImageActivity.class));
             }
         }
