@@ -136,7 +136,7 @@ public class AudioVaultActivity extends BaseActivity {
         String hideText = "Hide Audio";
         int size = selectedFiles.size();
         if (size > 0) {
-            binding.noData.setVisibility(8);
+            binding.noData.setVisibility(View.GONE);
             int selected = restoreFiles.size();
             if (selected > 0) {
                 binding.delete.setVisibility(View.VISIBLE);

@@ -101,17 +101,17 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Reflects the selection size on the button. With 0 selected the button is GONE (8). Otherwise
-     * it is VISIBLE (0) and shows the count, e.g. 3 selected gives "Move To Vault(3)".
+     * Reflects the selection size on the button. With 0 selected the button is GONE. Otherwise it
+     * is VISIBLE and shows the count, e.g. 3 selected gives "Move To Vault(3)".
      */
     public final void updateMoveButton() {
         String text;
         int count = selectedItems.size();
         if (count != 0) {
             text = String.format("Move To Vault(%s)", count);
-            binding.moveToVault.setVisibility(0);
+            binding.moveToVault.setVisibility(View.VISIBLE);
         } else {
-            binding.moveToVault.setVisibility(8);
+            binding.moveToVault.setVisibility(View.GONE);
             text = "Move To Vault";
         }
 

@@ -138,15 +138,14 @@ public class VideoVaultActivity extends BaseActivity {
     }
 
     /**
-     * Visibility codes: 0 is VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE. Restore and share
-     * start INVISIBLE, so the row keeps its layout.
+     * Restore and share start INVISIBLE, which keeps their space, so the row keeps its layout.
      */
     public final void updateButtons() {
         int selected;
-        binding.selectionLabel.setVisibility(0);
-        binding.deleteButton.setVisibility(0);
-        binding.restoreButton.setVisibility(4);
-        binding.shareButton.setVisibility(4);
+        binding.selectionLabel.setVisibility(View.VISIBLE);
+        binding.deleteButton.setVisibility(View.VISIBLE);
+        binding.restoreButton.setVisibility(View.INVISIBLE);
+        binding.shareButton.setVisibility(View.INVISIBLE);
 
         String label = getResources().getString(R.string.selection);
         int size = selectedHidden.size();
@@ -154,19 +153,19 @@ public class VideoVaultActivity extends BaseActivity {
         // With an empty selectedHidden the label is hidden and delete stays visible. With a
         // non-empty one, delete is removed.
         if (size > 0) {
-            binding.deleteButton.setVisibility(8);
+            binding.deleteButton.setVisibility(View.GONE);
             selected = selectedRestore.size();
             // Restore, share and the "(restore/hidden)" label appear only when selectedRestore is
             // also non-empty. E.g. 2 in selectedRestore and 5 in selectedHidden gives "(2/5)", and
             // the hide button then reads "Restore".
             if (selected > 0) {
-                binding.restoreButton.setVisibility(0);
-                binding.shareButton.setVisibility(0);
+                binding.restoreButton.setVisibility(View.VISIBLE);
+                binding.shareButton.setVisibility(View.VISIBLE);
                 label = String.format("(%s/%s)", selected, size);
                 hideButtonText = "Restore";
             }
         } else {
-            binding.selectionLabel.setVisibility(8);
+            binding.selectionLabel.setVisibility(View.GONE);
         }
         binding.hideButton.setText(hideButtonText);
         binding.selectionLabel.setText(label);
