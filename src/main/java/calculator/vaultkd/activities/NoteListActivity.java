@@ -79,7 +79,7 @@ public class NoteListActivity extends BaseActivity {
                                     // here.
                                     NoteListActivity.allNotes = new ArrayList();
                                     NoteListActivity.selectedNotes = new ArrayList();
-                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                     binding.notesList.setLayoutManager(layoutManager);
                                     // The divider is built with the layout manager's orientation,
                                     // so the two stay in line.

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.text.HtmlCompat;
 
 import calculator.vaultkd.R;
 
@@ -61,7 +62,7 @@ public class QueActivity extends BaseActivity {
                     setContentView(root);
 
                     activity = this;
-                    ((AppCompatTextView) binding.items).setText(HtmlHelper.fromHtml("REMEMBER<br>In case you forget your password. Enter <font color=#4CAF50> <b>9889</b></font> to reset.", 0));
+                    ((AppCompatTextView) binding.items).setText(HtmlHelper.fromHtml("REMEMBER<br>In case you forget your password. Enter <font color=#4CAF50> <b>9889</b></font> to reset.", HtmlCompat.FROM_HTML_MODE_LEGACY));
                     prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     editor = prefs.edit();
 
