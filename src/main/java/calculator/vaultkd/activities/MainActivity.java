@@ -55,16 +55,16 @@ public class MainActivity extends BaseActivity {
                                 // The layout root must be a ScrollView, otherwise the cast throws
                                 // ClassCastException. The binding is stored before setContentView,
                                 // using its root.
-                                this.setContentView((ScrollView)(this.binding = new MainBinding((ScrollView)view, aud, contacts, doc, img, notes, vdo)).root);
+                                this.setContentView((this.binding = new MainBinding((ScrollView)view, aud, contacts, doc, img, notes, vdo)).root);
                                 // activity must be set before any click can reach openActivity,
                                 // which uses it as the Intent context.
                                 this.activity = this;
-                                ((AppCompatButton)this.binding.aud).setOnClickListener(new MainClickListener( this, 0));
-                                ((AppCompatButton)this.binding.contacts).setOnClickListener(new MainClickListener( this, 1));
-                                ((AppCompatButton)this.binding.doc).setOnClickListener(new MainClickListener( this, 2));
-                                ((AppCompatButton)this.binding.img).setOnClickListener(new MainClickListener( this, 3));
-                                ((AppCompatButton)this.binding.notes).setOnClickListener(new MainClickListener( this, 5));
-                                ((AppCompatButton)this.binding.vdo).setOnClickListener(new MainClickListener( this, 6));
+                                this.binding.aud.setOnClickListener(new MainClickListener( this, 0));
+                                this.binding.contacts.setOnClickListener(new MainClickListener( this, 1));
+                                this.binding.doc.setOnClickListener(new MainClickListener( this, 2));
+                                this.binding.img.setOnClickListener(new MainClickListener( this, 3));
+                                this.binding.notes.setOnClickListener(new MainClickListener( this, 5));
+                                this.binding.vdo.setOnClickListener(new MainClickListener( this, 6));
                                 return;
                             }
                         }

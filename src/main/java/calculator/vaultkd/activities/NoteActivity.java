@@ -71,7 +71,7 @@ public class NoteActivity extends BaseActivity {
                     this.noteTitle = intent.getStringExtra("noteTitle");
                     this.noteDescription = intent.getStringExtra("noteDesc");
                     ((AppCompatEditText)binding.secondView).setText(noteTitle);
-                    ((AppCompatEditText)binding.firstView).setText(noteDescription);
+                    binding.firstView.setText(noteDescription);
                 }
                 // The DelayedTask runs on the main thread 300 ms after this call.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(10, this), 300L);
@@ -104,12 +104,12 @@ public class NoteActivity extends BaseActivity {
             this.onBackPressed();
         } else if (itemId == R.id.done) {
             final String title = ((AppCompatEditText)binding.secondView).getText().toString();
-            final String description = ((AppCompatEditText)binding.firstView).getText().toString();
+            final String description = binding.firstView.getText().toString();
             // Title is checked before description, so only one error shows per attempt.
             if (TextUtils.isEmpty(title)) {
                 ((AppCompatEditText)binding.secondView).setError("Empty not allowed.");
             } else if (TextUtils.isEmpty(description)) {
-                ((AppCompatEditText)binding.firstView).setError("Empty not allowed.");
+                binding.firstView.setError("Empty not allowed.");
             } else {
                 final VaultEntry vaultEntry = new VaultEntry(title, description);
                 final String noteTitle = this.noteTitle;

@@ -56,7 +56,7 @@ public class PassRecoverActivity extends BaseActivity {
                 final String question = this.prefs.getString("vQue", "");
                 this.savedAnswer = this.prefs.getString("vAns", "");
                 ((AppCompatTextView)binding.secondView).setText(question);
-                ((AppCompatEditText)binding.firstView).requestFocus();
+                binding.firstView.requestFocus();
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(11, this), 500L);
                 return;
             }
@@ -86,9 +86,9 @@ public class PassRecoverActivity extends BaseActivity {
             this.onBackPressed();
         }
         else if (itemId == R.id.done) {
-            final String answer = ((AppCompatEditText)binding.firstView).getText().toString();
+            final String answer = binding.firstView.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                ((AppCompatEditText)binding.firstView).setError("Empty not allowed.");
+                binding.firstView.setError("Empty not allowed.");
             }
             else if (this.savedAnswer.equals(answer)) {
                 this.prefsEditor.putString("vPass", "");
