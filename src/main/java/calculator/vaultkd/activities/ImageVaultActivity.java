@@ -90,8 +90,7 @@ public class ImageVaultActivity extends BaseActivity {
                                         this.activity = this;
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                         CollectionUtil.setupToolbar(this, binding.ad);
-                                        final ImageVaultActivity current = this.activity;
-                                        this.database = new DatabaseHelper(current);
+                                        this.database = new DatabaseHelper(this.activity);
                                         // Both lists are replaced on every onCreate, so a new
                                         // instance drops any earlier contents and selection.
                                         ImageVaultActivity.allImages = new ArrayList();

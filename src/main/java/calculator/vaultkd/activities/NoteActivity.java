@@ -112,11 +112,10 @@ public class NoteActivity extends BaseActivity {
                 binding.firstView.setError("Empty not allowed.");
             } else {
                 final VaultEntry vaultEntry = new VaultEntry(title, description);
-                final String noteTitle = this.noteTitle;
                 // When editing, the old row is deleted by its description and the list slot at
                 // notePosition is replaced, so the row inserted below replaces it even when nothing
                 // changed. New notes go to index 0, so the newest appears first.
-                if (noteTitle != null && this.noteDescription != null) {
+                if (this.noteTitle != null && this.noteDescription != null) {
                     this.database.deleteRow("tableNotes", this.noteDescription);
                     NoteListActivity.allNotes.set(this.notePosition, vaultEntry);
                 } else {
