@@ -1,9 +1,11 @@
 package calculator.vaultkd.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -54,7 +56,7 @@ public class AudioVaultActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         View view = getLayoutInflater().inflate(R.layout.activity_audio_vault, null, false);
         int id = R.id.ad;
@@ -132,15 +134,15 @@ public class AudioVaultActivity extends BaseActivity {
 
         String lbl = getResources().getString(R.string.selection);
         String hideText = "Hide Audio";
-        int fSize = selectedFiles.size();
-        if (fSize > 0) {
-            binding.noData.setVisibility(8);
-            int rSize = restoreFiles.size();
-            if (rSize > 0) {
+        int size = selectedFiles.size();
+        if (size > 0) {
+            binding.noData.setVisibility(View.GONE);
+            int selected = restoreFiles.size();
+            if (selected > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
                 binding.share.setVisibility(View.VISIBLE);
 
-                lbl = String.format("(%s/%s)", rSize, fSize);
+                lbl = String.format("(%s/%s)", selected, size);
                 hideText = "Restore";
             }
         } else {
@@ -155,7 +157,7 @@ public class AudioVaultActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -165,8 +167,8 @@ public class AudioVaultActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == 0) {
-            if (grantResults[1] == 0) {
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(activity, AudioActivity.class));
             }
         }

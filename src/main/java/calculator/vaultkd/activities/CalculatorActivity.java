@@ -1,9 +1,11 @@
 package calculator.vaultkd.activities;
 
+import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -12,6 +14,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,7 +96,7 @@ public class CalculatorActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         View view = getLayoutInflater().inflate(R.layout.activity_calculator, null, false);
         int id = R.id.calc;
@@ -118,7 +121,7 @@ public class CalculatorActivity extends BaseActivity {
                         actionBar.updateVisibility(false);
                     }
 
-                    prefs = getSharedPreferences(activity.getPackageName(), 0);
+                    prefs = getSharedPreferences(activity.getPackageName(), MODE_PRIVATE);
                     prefsEditor = prefs.edit();
 
                     setting = getIntent().getIntExtra("setting", DEFAULT_SETTING);
@@ -126,22 +129,22 @@ public class CalculatorActivity extends BaseActivity {
                     if (prefs.getBoolean("vUnlock", false)) {
                         Context context = activity;
                         int setting = this.setting;
-                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
-                        FingerprintManager crypto = (FingerprintManager) context.getSystemService("fingerprint");
-                        if (crypto.isHardwareDetected() && crypto.hasEnrolledFingerprints() && keyguardManager.isKeyguardSecure()) {
+                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                        FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+                        if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && keyguardManager.isKeyguardSecure()) {
 
-                            String simpleName = "SimpleName";
+                            String keyName = "SimpleName";
                             KeyStore keyStore = null;
                             try {
                                 keyStore = KeyStore.getInstance("AndroidKeyStore");
-                                KeyGenerator instance = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+                                KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
                                 keyStore.load(null);
-                                instance.init(new KeyGenParameterSpec.Builder(simpleName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                                keyGenerator.init(new KeyGenParameterSpec.Builder(keyName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                                         .setUserAuthenticationRequired(true)
                                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                                         .build());
-                                instance.generateKey();
+                                keyGenerator.generateKey();
                             } catch (NoSuchAlgorithmException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchProviderException e) {
@@ -155,9 +158,9 @@ public class CalculatorActivity extends BaseActivity {
                             } catch (IOException e) {
                                 throw new RuntimeException("", e);
                             }
-                            Cipher instance = null;
+                            Cipher cipher = null;
                             try {
-                                instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                                cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                             } catch (NoSuchAlgorithmException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchPaddingException e) {
@@ -165,7 +168,7 @@ public class CalculatorActivity extends BaseActivity {
                             }
                             try {
                                 keyStore.load(null);
-                                instance.init(1, (SecretKey) keyStore.getKey(simpleName, null));
+                                cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(keyName, null));
                             } catch (KeyPermanentlyInvalidatedException e) {
                                 throw new RuntimeException("", e);
                             } catch (NoSuchAlgorithmException e) {
@@ -181,11 +184,11 @@ public class CalculatorActivity extends BaseActivity {
                             } catch (IOException e) {
                                 throw new RuntimeException("", e);
                             }
-                            FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(instance);
+                            FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                             FingerprintCallback callback = new FingerprintCallback(context, setting);
                             signal = new CancellationSignal();
-                            if (PermissionUtil.checkSelf(callback.context, "android.permission.USE_FINGERPRINT") == 0) {
-                                crypto.authenticate(cryptoObject, signal, 0, callback, null);
+                            if (PermissionUtil.checkSelf(callback.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
+                                fingerprintManager.authenticate(cryptoObject, signal, 0, callback, null);
                             }
                         }
                     }
@@ -196,7 +199,7 @@ public class CalculatorActivity extends BaseActivity {
                         finish();
                     }
 
-                    vibrator = (Vibrator) getSystemService("vibrator");
+                    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
                     ((AppCompatEditText) binding.items).requestFocus();
                     ((AppCompatEditText) binding.items).setOnTouchListener(new InputTouchListener());

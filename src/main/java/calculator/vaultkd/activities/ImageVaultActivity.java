@@ -1,9 +1,11 @@
 package calculator.vaultkd.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -45,7 +47,7 @@ public class ImageVaultActivity extends BaseActivity {
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Inflated with no parent so the root can become the content view. Each required child is
         // looked up in turn, and missingId always holds the id being checked, so the exception
         // names the first one that is absent.
@@ -53,23 +55,23 @@ public class ImageVaultActivity extends BaseActivity {
         int missingId = R.id.ad;
         View child = CollectionUtil.findChild(view, R.id.ad);
         if (child != null) {
-            RelativeLayout rl = (RelativeLayout) child;
+            RelativeLayout ad = (RelativeLayout) child;
             missingId = R.id.delete;
             child = CollectionUtil.findChild(view, R.id.delete);
             if (child != null) {
-                AppCompatTextView txt1 = (AppCompatTextView) child;
+                AppCompatTextView delete = (AppCompatTextView) child;
                 missingId = R.id.hide;
                 child = CollectionUtil.findChild(view, R.id.hide);
                 if (child != null) {
-                    AppCompatTextView txt2 = (AppCompatTextView) child;
+                    AppCompatTextView hide = (AppCompatTextView) child;
                     missingId = R.id.lbl;
                     child = CollectionUtil.findChild(view, R.id.lbl);
                     if (child != null) {
-                        AppCompatTextView txt3 = (AppCompatTextView) child;
+                        AppCompatTextView lbl = (AppCompatTextView) child;
                         missingId = R.id.noData;
                         child = CollectionUtil.findChild(view, R.id.noData);
                         if (child != null) {
-                            AppCompatTextView txt4 = (AppCompatTextView) child;
+                            AppCompatTextView noData = (AppCompatTextView) child;
                             missingId = R.id.progress;
                             child = CollectionUtil.findChild(view, R.id.progress);
                             if (child != null) {
@@ -81,15 +83,14 @@ public class ImageVaultActivity extends BaseActivity {
                                     missingId = R.id.share;
                                     child = CollectionUtil.findChild(view, R.id.share);
                                     if (child != null) {
-                                        AppCompatTextView txt5 = (AppCompatTextView) child;
+                                        AppCompatTextView share = (AppCompatTextView) child;
                                         LinearLayoutCompat root = (LinearLayoutCompat) view;
-                                        binding = new ImageVaultBinding(root, rl, txt1, txt2, txt3, txt4, progressBar, rv, txt5, 2);
+                                        binding = new ImageVaultBinding(root, ad, delete, hide, lbl, noData, progressBar, rv, share, 2);
                                         setContentView(root);
                                         this.activity = this;
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                         CollectionUtil.setupToolbar(this, binding.ad);
-                                        final ImageVaultActivity current = this.activity;
-                                        this.database = new DatabaseHelper(current);
+                                        this.database = new DatabaseHelper(this.activity);
                                         // Both lists are replaced on every onCreate, so a new
                                         // instance drops any earlier contents and selection.
                                         ImageVaultActivity.allImages = new ArrayList();
@@ -139,20 +140,20 @@ public class ImageVaultActivity extends BaseActivity {
         binding.delete.setVisibility(View.INVISIBLE);
         binding.share.setVisibility(View.INVISIBLE);
         String value = this.getResources().getString(R.string.selection);
-        String id = "Hide Images";
+        String hideText = "Hide Images";
         if (ImageVaultActivity.allImages.size() > 0) {
             binding.noData.setVisibility(View.GONE);
             final int size = ImageVaultActivity.selectedImages.size();
             if (size > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
                 binding.share.setVisibility(View.VISIBLE);
-                id = "Restore";
+                hideText = "Restore";
                 value = String.format("(%s/%s)", size, ImageVaultActivity.allImages.size());
             }
         } else {
             binding.lbl.setVisibility(View.GONE);
         }
-        binding.hide.setText(id);
+        binding.hide.setText(hideText);
         binding.lbl.setText(value);
         adapter.refresh();
     }
@@ -166,7 +167,8 @@ public class ImageVaultActivity extends BaseActivity {
     @Override public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (1 == requestCode) {
-            if (grantResults.length != 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 this.startActivity(new Intent(this.activity, ImageActivity.class));
             }
         }
@@ -189,7 +191,7 @@ public class ImageVaultActivity extends BaseActivity {
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         // This item is routed through onBackPressed, so a non-empty selection is cleared instead
         // of leaving the screen.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

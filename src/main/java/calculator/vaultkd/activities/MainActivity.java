@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,42 +29,42 @@ public class MainActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_SECURE: block screenshots
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Same fail-fast lookup as the other screens. missingId tracks the view being checked, so
         // the thrown message names the first id not found.
         final View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId = R.id.aud;
         View child;
         if ((child = CollectionUtil.findChild(view, R.id.aud)) != null) {
-            final AppCompatButton btn1 = (AppCompatButton)child;
+            final AppCompatButton aud = (AppCompatButton)child;
             missingId = R.id.contacts;
             if ((child = CollectionUtil.findChild(view, R.id.contacts)) != null) {
-                final AppCompatButton btn2 = (AppCompatButton)child;
+                final AppCompatButton contacts = (AppCompatButton)child;
                 missingId = R.id.doc;
                 if ((child = CollectionUtil.findChild(view, R.id.doc)) != null) {
-                    final AppCompatButton btn3 = (AppCompatButton)child;
+                    final AppCompatButton doc = (AppCompatButton)child;
                     missingId = R.id.img;
                     if ((child = CollectionUtil.findChild(view, R.id.img)) != null) {
-                        final AppCompatButton btn4 = (AppCompatButton)child;
+                        final AppCompatButton img = (AppCompatButton)child;
                         missingId = R.id.notes;
                         if ((child = CollectionUtil.findChild(view, R.id.notes)) != null) {
-                            final AppCompatButton btn5 = (AppCompatButton)child;
+                            final AppCompatButton notes = (AppCompatButton)child;
                             missingId = R.id.vdo;
                             if ((child = CollectionUtil.findChild(view, R.id.vdo)) != null) {
-                                final AppCompatButton btn6 = (AppCompatButton)child;
+                                final AppCompatButton vdo = (AppCompatButton)child;
                                 // The layout root must be a ScrollView, otherwise the cast throws
                                 // ClassCastException. The binding is stored before setContentView,
                                 // using its root.
-                                this.setContentView((ScrollView)(this.binding = new MainBinding((ScrollView)view, btn1, btn2, btn3, btn4, btn5, btn6)).root);
+                                this.setContentView((this.binding = new MainBinding((ScrollView)view, aud, contacts, doc, img, notes, vdo)).root);
                                 // activity must be set before any click can reach openActivity,
                                 // which uses it as the Intent context.
                                 this.activity = this;
-                                ((AppCompatButton)this.binding.aud).setOnClickListener(new MainClickListener( this, 0));
-                                ((AppCompatButton)this.binding.contacts).setOnClickListener(new MainClickListener( this, 1));
-                                ((AppCompatButton)this.binding.doc).setOnClickListener(new MainClickListener( this, 2));
-                                ((AppCompatButton)this.binding.img).setOnClickListener(new MainClickListener( this, 3));
-                                ((AppCompatButton)this.binding.notes).setOnClickListener(new MainClickListener( this, 5));
-                                ((AppCompatButton)this.binding.vdo).setOnClickListener(new MainClickListener( this, 6));
+                                this.binding.aud.setOnClickListener(new MainClickListener( this, 0));
+                                this.binding.contacts.setOnClickListener(new MainClickListener( this, 1));
+                                this.binding.doc.setOnClickListener(new MainClickListener( this, 2));
+                                this.binding.img.setOnClickListener(new MainClickListener( this, 3));
+                                this.binding.notes.setOnClickListener(new MainClickListener( this, 5));
+                                this.binding.vdo.setOnClickListener(new MainClickListener( this, 6));
                                 return;
                             }
                         }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -44,7 +45,7 @@ public class NoteActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_note, null, false);
         int missingId = R.id.desc;
         View child;
@@ -70,7 +71,7 @@ public class NoteActivity extends BaseActivity {
                     this.noteTitle = intent.getStringExtra("noteTitle");
                     this.noteDescription = intent.getStringExtra("noteDesc");
                     ((AppCompatEditText)binding.secondView).setText(noteTitle);
-                    ((AppCompatEditText)binding.firstView).setText(noteDescription);
+                    binding.firstView.setText(noteDescription);
                 }
                 // The DelayedTask runs on the main thread 300 ms after this call.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(10, this), 300L);
@@ -99,23 +100,22 @@ public class NoteActivity extends BaseActivity {
 
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             this.onBackPressed();
         } else if (itemId == R.id.done) {
             final String title = ((AppCompatEditText)binding.secondView).getText().toString();
-            final String description = ((AppCompatEditText)binding.firstView).getText().toString();
+            final String description = binding.firstView.getText().toString();
             // Title is checked before description, so only one error shows per attempt.
             if (TextUtils.isEmpty(title)) {
                 ((AppCompatEditText)binding.secondView).setError("Empty not allowed.");
             } else if (TextUtils.isEmpty(description)) {
-                ((AppCompatEditText)binding.firstView).setError("Empty not allowed.");
+                binding.firstView.setError("Empty not allowed.");
             } else {
                 final VaultEntry vaultEntry = new VaultEntry(title, description);
-                final String noteTitle = this.noteTitle;
                 // When editing, the old row is deleted by its description and the list slot at
                 // notePosition is replaced, so the row inserted below replaces it even when nothing
                 // changed. New notes go to index 0, so the newest appears first.
-                if (noteTitle != null && this.noteDescription != null) {
+                if (this.noteTitle != null && this.noteDescription != null) {
                     this.database.deleteRow("tableNotes", this.noteDescription);
                     NoteListActivity.allNotes.set(this.notePosition, vaultEntry);
                 } else {

@@ -3,6 +3,7 @@ package calculator.vaultkd.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -41,7 +42,7 @@ public class NoteListActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_SECURE: block screenshots
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_note_list, null, false);
         int missingId = R.id.ad;
         View child;
@@ -49,13 +50,13 @@ public class NoteListActivity extends BaseActivity {
             final RelativeLayout relativeLayout = (RelativeLayout)child;
             missingId = R.id.delete;
             if ((child = CollectionUtil.findChild(view, R.id.delete)) != null) {
-                final AppCompatTextView txt1 = (AppCompatTextView)child;
+                final AppCompatTextView delete = (AppCompatTextView)child;
                 missingId = R.id.lbl;
                 if ((child = CollectionUtil.findChild(view, R.id.lbl)) != null) {
-                    final AppCompatTextView txt2 = (AppCompatTextView)child;
+                    final AppCompatTextView lbl = (AppCompatTextView)child;
                     missingId = R.id.noData;
                     if ((child = CollectionUtil.findChild(view, R.id.noData)) != null) {
-                        final AppCompatTextView txt3 = (AppCompatTextView)child;
+                        final AppCompatTextView noData = (AppCompatTextView)child;
                         missingId = R.id.progress;
                         if ((child = CollectionUtil.findChild(view, R.id.progress)) != null) {
                             final ProgressBar progressBar = (ProgressBar)child;
@@ -64,9 +65,9 @@ public class NoteListActivity extends BaseActivity {
                                 final RecyclerView rv = (RecyclerView)child;
                                 missingId = R.id.writeNote;
                                 if ((child = CollectionUtil.findChild(view, R.id.writeNote)) != null) {
-                                    final AppCompatTextView txt4 = (AppCompatTextView)child;
+                                    final AppCompatTextView writeNote = (AppCompatTextView)child;
                                     final LinearLayoutCompat root = (LinearLayoutCompat)view;
-                                    this.binding = new NoteListBinding(root, relativeLayout, txt1, txt2, txt3, progressBar, rv, txt4);
+                                    this.binding = new NoteListBinding(root, relativeLayout, delete, lbl, noData, progressBar, rv, writeNote);
                                     this.setContentView(root);
                                     this.activity = this;
                                     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -78,7 +79,7 @@ public class NoteListActivity extends BaseActivity {
                                     // here.
                                     NoteListActivity.allNotes = new ArrayList();
                                     NoteListActivity.selectedNotes = new ArrayList();
-                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                     binding.notesList.setLayoutManager(layoutManager);
                                     // The divider is built with the layout manager's orientation,
                                     // so the two stay in line.
@@ -118,19 +119,19 @@ public class NoteListActivity extends BaseActivity {
         binding.noData.setVisibility(View.VISIBLE);
         binding.delete.setVisibility(View.GONE);
         String value = this.getResources().getString(R.string.selection);
-        String id = "Write note";
+        String buttonText = "Write note";
         if (NoteListActivity.allNotes.size() > 0) {
             binding.noData.setVisibility(View.GONE);
             final int size = NoteListActivity.selectedNotes.size();
             if (size > 0) {
                 binding.delete.setVisibility(View.VISIBLE);
-                id = "Share";
+                buttonText = "Share";
                 value = String.format("(%s/%s)", size, NoteListActivity.allNotes.size());
             }
         } else {
             binding.lbl.setVisibility(View.GONE);
         }
-        binding.writeNote.setText(id);
+        binding.writeNote.setText(buttonText);
         binding.lbl.setText(value);
         adapter.refresh();
     }
@@ -151,7 +152,7 @@ public class NoteListActivity extends BaseActivity {
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         // This item is routed through onBackPressed, so a non-empty selection is cleared instead
         // of leaving the screen.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

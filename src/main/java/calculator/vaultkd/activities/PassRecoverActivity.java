@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -36,7 +37,7 @@ public class PassRecoverActivity extends BaseActivity {
     @Override public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_pass_recover, null, false);
         int missingId = R.id.ansEditText;
         View child;
@@ -44,18 +45,18 @@ public class PassRecoverActivity extends BaseActivity {
             final AppCompatEditText editText = (AppCompatEditText)child;
             missingId = R.id.que;
             if ((child = CollectionUtil.findChild(view, R.id.que)) != null) {
-                final AppCompatTextView txt = (AppCompatTextView)child;
-                this.binding = new FormBinding((LinearLayoutCompat)view, editText, txt, 13, 0);
+                final AppCompatTextView questionView = (AppCompatTextView)child;
+                this.binding = new FormBinding((LinearLayoutCompat)view, editText, questionView, 13, 0);
                 this.setContentView(view);
                 this.activity = this;
                 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // The preferences file is named after the package. The stored question and answer
                 // are read once here.
-                this.prefsEditor = (this.prefs = this.getSharedPreferences(this.getPackageName(), 0)).edit();
+                this.prefsEditor = (this.prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE)).edit();
                 final String question = this.prefs.getString("vQue", "");
                 this.savedAnswer = this.prefs.getString("vAns", "");
                 ((AppCompatTextView)binding.secondView).setText(question);
-                ((AppCompatEditText)binding.firstView).requestFocus();
+                binding.firstView.requestFocus();
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(11, this), 500L);
                 return;
             }
@@ -81,13 +82,13 @@ public class PassRecoverActivity extends BaseActivity {
 
     @Override public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             this.onBackPressed();
         }
         else if (itemId == R.id.done) {
-            final String answer = ((AppCompatEditText)binding.firstView).getText().toString();
+            final String answer = binding.firstView.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                ((AppCompatEditText)binding.firstView).setError("Empty not allowed.");
+                binding.firstView.setError("Empty not allowed.");
             }
             else if (this.savedAnswer.equals(answer)) {
                 this.prefsEditor.putString("vPass", "");

@@ -1,6 +1,7 @@
 package calculator.vaultkd.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -131,43 +132,43 @@ public class VideoVaultActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0)
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED)
             startActivity(new Intent(activity, VideoActivity.class));
     }
 
     /**
-     * Visibility codes: 0 is VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE. Restore and share
-     * start INVISIBLE, so the row keeps its layout.
+     * Restore and share start INVISIBLE, which keeps their space, so the row keeps its layout.
      */
     public final void updateButtons() {
-        int moveToListSize;
-        binding.selectionLabel.setVisibility(0);
-        binding.deleteButton.setVisibility(0);
-        binding.restoreButton.setVisibility(4);
-        binding.shareButton.setVisibility(4);
+        int selected;
+        binding.selectionLabel.setVisibility(View.VISIBLE);
+        binding.deleteButton.setVisibility(View.VISIBLE);
+        binding.restoreButton.setVisibility(View.INVISIBLE);
+        binding.shareButton.setVisibility(View.INVISIBLE);
 
-        String name = getResources().getString(R.string.selection);
-        int moveFromList = selectedHidden.size();
+        String label = getResources().getString(R.string.selection);
+        int size = selectedHidden.size();
         String hideButtonText = "Hide Video";
         // With an empty selectedHidden the label is hidden and delete stays visible. With a
         // non-empty one, delete is removed.
-        if (moveFromList > 0) {
-            binding.deleteButton.setVisibility(8);
-            moveToListSize = selectedRestore.size();
+        if (size > 0) {
+            binding.deleteButton.setVisibility(View.GONE);
+            selected = selectedRestore.size();
             // Restore, share and the "(restore/hidden)" label appear only when selectedRestore is
             // also non-empty. E.g. 2 in selectedRestore and 5 in selectedHidden gives "(2/5)", and
             // the hide button then reads "Restore".
-            if (moveToListSize > 0) {
-                binding.restoreButton.setVisibility(0);
-                binding.shareButton.setVisibility(0);
-                name = String.format("(%s/%s)", moveToListSize, moveFromList);
+            if (selected > 0) {
+                binding.restoreButton.setVisibility(View.VISIBLE);
+                binding.shareButton.setVisibility(View.VISIBLE);
+                label = String.format("(%s/%s)", selected, size);
                 hideButtonText = "Restore";
             }
         } else {
-            binding.selectionLabel.setVisibility(8);
+            binding.selectionLabel.setVisibility(View.GONE);
         }
         binding.hideButton.setText(hideButtonText);
-        binding.selectionLabel.setText(name);
+        binding.selectionLabel.setText(label);
         // adapter must be non-null here; onResume guards for that.
         adapter.notifyDataSetChanged();
     }
