@@ -35,7 +35,7 @@ import app.core.VaultEntry;
 import calculator.vaultkd.activities.ContactActivity;
 import calculator.vaultkd.activities.ContactListActivity;
 
-/** Job 13: contacts typed in, edited, picked from the phone, selected and deleted. */
+/** Contacts typed in, edited, picked from the phone, selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -40,7 +40,7 @@ import calculator.vaultkd.activities.DocActivity;
 import calculator.vaultkd.activities.DocVaultActivity;
 import calculator.vaultkd.activities.MainApp;
 
-/** Job 12: the document vault, with report.final.pdf, notes.txt and song.mp3 on the device. */
+/** The document vault, with report.final.pdf, notes.txt and song.mp3 on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DocVaultTest {
 

@@ -45,7 +45,7 @@ import calculator.vaultkd.activities.ImageActivity;
 import calculator.vaultkd.activities.ImageVaultActivity;
 import calculator.vaultkd.activities.MainApp;
 
-/** Job 9: the image vault. The device holds a.jpg, b.PNG and c.txt under DCIM. */
+/** The image vault. The device holds a.jpg, b.PNG and c.txt under DCIM. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageVaultTest {
     private final Application app = RuntimeEnvironment.getApplication();

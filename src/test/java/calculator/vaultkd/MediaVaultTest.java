@@ -45,7 +45,7 @@ import calculator.vaultkd.activities.MainApp;
 import calculator.vaultkd.activities.VideoActivity;
 import calculator.vaultkd.activities.VideoVaultActivity;
 
-/** Jobs 10 and 11: the video and the audio vault, from the picker to share, restore and delete. */
+/** The video and the audio vault, from the picker to share, restore and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaVaultTest {
 

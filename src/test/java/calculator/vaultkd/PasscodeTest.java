@@ -35,7 +35,7 @@ import calculator.vaultkd.activities.CreatePassActivity;
 import calculator.vaultkd.activities.PassRecoverActivity;
 import calculator.vaultkd.activities.QueActivity;
 
-/** Jobs 2 to 7: calculator, unlock, first run, recovery question, recovery, fingerprint. */
+/** Calculator, unlock, first run, recovery question, recovery, fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest {
     private final Context app = RuntimeEnvironment.getApplication();
