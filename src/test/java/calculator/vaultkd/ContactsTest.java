@@ -44,7 +44,7 @@ public class ContactsTest {
         ActivityController<ContactListActivity> controller = Robolectric.buildActivity(ContactListActivity.class).setup();
         ContactListActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitFor(rv);
+        Lists.waitFor(() -> rv.getAdapter() != null);
 
         // Add contact opens an empty form; an empty name or number is refused.
         list.findViewById(R.id.addContact).performClick();
@@ -62,10 +62,10 @@ public class ContactsTest {
 
         controller.pause().resume();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("555", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
+        assertEquals("555", ((TextView) Lists.row(rv, 0).findViewById(R.id.num)).getText().toString());
 
         // A tap opens it for editing; the edit replaces it, an unchanged save adds no row.
-        row(rv).performClick();
+        Lists.row(rv, 0).performClick();
         Activity edit = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
         assertEquals("Ann", ((EditText) edit.findViewById(R.id.editName)).getText().toString());
         type(edit, "Ann", "777");
@@ -73,14 +73,14 @@ public class ContactsTest {
         controller.pause().resume();
         assertEquals(1, rows(list).size());
         assertEquals("777", rows(list).get(0).value);
-        assertEquals("777", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
-        row(rv).performClick();
+        assertEquals("777", ((TextView) Lists.row(rv, 0).findViewById(R.id.num)).getText().toString());
+        Lists.row(rv, 0).performClick();
         shadowOf(Robolectric.buildActivity(ContactActivity.class, started()).setup().get()).clickMenuItem(R.id.done);
         controller.pause().resume();
         assertEquals(1, rows(list).size());
 
         // A long press selects; delete asks, then removes it.
-        row(rv).performLongClick();
+        Lists.row(rv, 0).performLongClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.delete).getVisibility());
         list.findViewById(R.id.delete).performClick();
         assertEquals(1, rows(list).size());
@@ -137,24 +137,5 @@ public class ContactsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return last;
-    }
-
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static void waitFor(RecyclerView list) {
-        for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(list.getAdapter() != null);
     }
 }

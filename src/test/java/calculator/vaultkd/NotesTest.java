@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +32,10 @@ import calculator.vaultkd.activities.NoteListActivity;
 public class NotesTest {
     private ActivityController<NoteListActivity> list;
 
-    private NoteListActivity openList() throws InterruptedException {
+    private NoteListActivity openList() {
         list = Robolectric.buildActivity(NoteListActivity.class).setup();
         NoteListActivity activity = list.get();
-        for (int i = 0; i < 500 && activity.adapter == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Lists.waitFor(() -> activity.adapter != null);
         drainStarted();
         return activity;
     }
@@ -62,11 +57,7 @@ public class NotesTest {
     }
 
     private View row(int position) {
-        RecyclerView rv = list.get().findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Lists.row(list.get().findViewById(R.id.rv), position);
     }
 
     private List<String> stored() {
@@ -76,7 +67,7 @@ public class NotesTest {
     }
 
     @Test
-    public void writeEditSelectShareDelete() throws InterruptedException {
+    public void writeEditSelectShareDelete() {
         NoteListActivity activity = openList();
         TextView write = activity.findViewById(R.id.writeNote);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noData).getVisibility());
@@ -125,7 +116,7 @@ public class NotesTest {
     }
 
     @Test
-    public void emptyTitleOrDescriptionIsRefused() throws InterruptedException {
+    public void emptyTitleOrDescriptionIsRefused() {
         NoteListActivity activity = openList();
         activity.findViewById(R.id.writeNote).performClick();
         NoteActivity note = Robolectric.buildActivity(NoteActivity.class, drainStarted()).setup().get();
