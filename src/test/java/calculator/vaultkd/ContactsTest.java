@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,7 +47,7 @@ public class ContactsTest {
 
         // Add contact opens an empty form; an empty name or number is refused.
         list.findViewById(R.id.addContact).performClick();
-        Activity form = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
+        Activity form = Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get();
         type(form, "Ann", "");
         shadowOf(form).clickMenuItem(R.id.done);
         assertEquals("Empty not allowed.", ((EditText) form.findViewById(R.id.editNum)).getError());
@@ -66,7 +65,7 @@ public class ContactsTest {
 
         // A tap opens it for editing; the edit replaces it, an unchanged save adds no row.
         Lists.row(rv, 0).performClick();
-        Activity edit = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
+        Activity edit = Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get();
         assertEquals("Ann", ((EditText) edit.findViewById(R.id.editName)).getText().toString());
         type(edit, "Ann", "777");
         shadowOf(edit).clickMenuItem(R.id.done);
@@ -75,7 +74,7 @@ public class ContactsTest {
         assertEquals("777", rows(list).get(0).value);
         assertEquals("777", ((TextView) Lists.row(rv, 0).findViewById(R.id.num)).getText().toString());
         Lists.row(rv, 0).performClick();
-        shadowOf(Robolectric.buildActivity(ContactActivity.class, started()).setup().get()).clickMenuItem(R.id.done);
+        shadowOf(Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get()).clickMenuItem(R.id.done);
         controller.pause().resume();
         assertEquals(1, rows(list).size());
 
@@ -126,16 +125,5 @@ public class ContactsTest {
 
     private static ArrayList<VaultEntry> rows(ContactListActivity list) {
         return list.helper.readTable("tableContact");
-    }
-
-    /**
-     * The activity started last. The shadow hands them out newest first; the older ones (such as
-     * the calculator the app opens when it comes forward) are dropped.
-     */
-    private static Intent started() {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return last;
     }
 }

@@ -70,7 +70,7 @@ public class DocVaultTest {
         // The picker lists the two documents with name, extension (the last piece) and size/date
         // info.
         vault.findViewById(R.id.hide).performClick();
-        Intent open = started();
+        Intent open = Lists.started();
         assertEquals(DocActivity.class.getName(), open.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(DocActivity.class, open).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
@@ -95,7 +95,7 @@ public class DocVaultTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("pdf", text(rowNamed(list, "report"), R.id.extension));
         rowNamed(list, "report").performClick();
-        Intent view = started();
+        Intent view = Lists.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
 
@@ -132,17 +132,6 @@ public class DocVaultTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The activity started last. The shadow hands them out newest first; the older ones (such as
-     * the calculator the app opens when it comes forward) are dropped.
-     */
-    private static Intent started() {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return last;
     }
 
     private static View rowNamed(RecyclerView list, String name) {

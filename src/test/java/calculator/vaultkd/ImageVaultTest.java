@@ -70,7 +70,7 @@ public class ImageVaultTest {
     @Test
     public void hideImagesOpensThePickerListingTheDeviceImages() {
         vault().findViewById(R.id.hide).performClick();
-        Intent intent = started();
+        Intent intent = Lists.started();
         assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, list(Robolectric.buildActivity(ImageActivity.class, intent).setup().get()).getAdapter().getItemCount());
     }
@@ -80,11 +80,11 @@ public class ImageVaultTest {
         allFilesAccess(AppOpsManager.MODE_ERRORED);
         Activity vault = vault();
         vault.findViewById(R.id.hide).performClick();
-        Intent ask = started();
+        Intent ask = Lists.started();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.getAction());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(vault).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        assertEquals(ImageActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ImageActivity.class.getName(), Lists.started().getComponent().getClassName());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class ImageVaultTest {
         assertEquals(View.GONE, vault.findViewById(R.id.noData).getVisibility());
 
         Lists.row(list, 0).performClick();
-        Intent view = started();
+        Intent view = Lists.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
         assertEquals("calculator.vaultkd.provider", view.getData().getAuthority());
@@ -134,7 +134,7 @@ public class ImageVaultTest {
         assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
         Lists.row(list, 1).performClick();
         assertEquals("(2/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
-        assertNull(started());
+        assertNull(Lists.started());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class ImageVaultTest {
         Lists.row(list(vault), 1).performLongClick();
         vault.findViewById(R.id.share).performClick();
 
-        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = Lists.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("image/*", send.getType());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -212,10 +212,6 @@ public class ImageVaultTest {
             out.write(file.getName().getBytes());
         }
         return file;
-    }
-
-    private Intent started() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The screen's list, once its loading task has set the adapter. */

@@ -3,14 +3,20 @@ package calculator.vaultkd;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
-/** What the vault tests share: waiting for a screen's loading task, and laying out its list. */
+/**
+ * What the screen tests share: waiting for a screen's loading task, laying out its list, and the
+ * activity a screen started.
+ */
 final class Lists {
     private Lists() {
     }
@@ -38,5 +44,16 @@ final class Lists {
 
     static View row(RecyclerView list, int position) {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The activity started last. The shadow hands them out newest first; the older ones (such as
+     * the calculator the app opens when it comes forward) are dropped.
+     */
+    static Intent started() {
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return last;
     }
 }

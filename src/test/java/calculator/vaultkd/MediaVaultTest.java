@@ -74,7 +74,7 @@ public class MediaVaultTest {
         allFilesAccess(AppOpsManager.MODE_ERRORED);
         Activity vault = Robolectric.buildActivity(VideoVaultActivity.class).setup().get();
         vault.findViewById(R.id.hide).performClick();
-        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", started().getAction());
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Lists.started().getAction());
     }
 
     private void vault(Class<? extends Activity> vaultScreen, Class<? extends Activity> pickerScreen, File dir,
@@ -86,7 +86,7 @@ public class MediaVaultTest {
 
         // The picker lists the device's files of its kind; taps select them, Move To Vault hides them.
         vault.findViewById(R.id.hide).performClick();
-        Activity picker = Robolectric.buildActivity(pickerScreen, started()).setup().get();
+        Activity picker = Robolectric.buildActivity(pickerScreen, Lists.started()).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
         Lists.waitFor(() -> files.getAdapter() != null);
         assertEquals(2, files.getAdapter().getItemCount());
@@ -102,7 +102,7 @@ public class MediaVaultTest {
         controller.pause().resume();
         assertEquals(2, list.getAdapter().getItemCount());
         Lists.row(list, 0).performClick();
-        Intent play = started();
+        Intent play = Lists.started();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(type, play.getType());
 
@@ -111,7 +111,7 @@ public class MediaVaultTest {
         TextView share = vault.findViewById(R.id.share);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
-        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = Lists.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(type, send.getType());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -160,14 +160,5 @@ public class MediaVaultTest {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
-    }
-
-    /** The last activity started, past the calculator the app opens when it comes forward. */
-    private static Intent started() {
-        Intent intent, last = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = intent;
-        }
-        return last;
     }
 }

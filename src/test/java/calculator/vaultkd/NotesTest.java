@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,14 +35,8 @@ public class NotesTest {
         list = Robolectric.buildActivity(NoteListActivity.class).setup();
         NoteListActivity activity = list.get();
         Lists.waitFor(() -> activity.adapter != null);
-        drainStarted();
+        Lists.started();
         return activity;
-    }
-
-    private static Intent drainStarted() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
-        return last;
     }
 
     /** Opens NoteActivity with the intent the list started, types both fields and taps done. */
@@ -73,21 +66,21 @@ public class NotesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noData).getVisibility());
 
         write.performClick();
-        save(drainStarted(), "Shopping", "milk");
+        save(Lists.started(), "Shopping", "milk");
         write.performClick();
-        save(drainStarted(), "Ideas", "a calculator");
+        save(Lists.started(), "Ideas", "a calculator");
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Ideas", ((TextView) row(0).findViewById(R.id.title)).getText().toString());
         assertEquals(List.of("Ideas|a calculator", "Shopping|milk"), stored());
 
         // A tap opens the note for editing; the edit replaces it, an unchanged save adds no row.
         row(1).performClick();
-        Intent edit = drainStarted();
+        Intent edit = Lists.started();
         save(edit, "Shopping", "milk, eggs");
         assertEquals(List.of("Shopping|milk, eggs", "Ideas|a calculator"), stored());
         assertEquals("milk, eggs", ((VaultEntry) NoteListActivity.allNotes.get(1)).value);
         row(0).performClick();
-        save(drainStarted(), "Ideas", "a calculator");
+        save(Lists.started(), "Ideas", "a calculator");
         assertEquals(2, stored().size());
 
         // Long press selects; Share sends the selected notes' text and ends the selection.
@@ -95,7 +88,7 @@ public class NotesTest {
         assertEquals("Share", write.getText().toString());
         assertEquals("(1/2)", ((TextView) activity.findViewById(R.id.lbl)).getText().toString());
         write.performClick();
-        Intent chooser = drainStarted();
+        Intent chooser = Lists.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ideas\na calculator", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -119,7 +112,7 @@ public class NotesTest {
     public void emptyTitleOrDescriptionIsRefused() {
         NoteListActivity activity = openList();
         activity.findViewById(R.id.writeNote).performClick();
-        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, drainStarted()).setup().get();
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, Lists.started()).setup().get();
         EditText title = note.findViewById(R.id.title);
         EditText desc = note.findViewById(R.id.desc);
         desc.setText("text");

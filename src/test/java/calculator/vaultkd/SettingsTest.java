@@ -40,14 +40,8 @@ public class SettingsTest {
 
     private SettingActivity open() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        next();
+        Lists.started();
         return activity;
-    }
-
-    private static Intent next() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
-        return last;
     }
 
     private static void idle() {
@@ -74,7 +68,7 @@ public class SettingsTest {
         unlock.setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent enrol = next();
+        Intent enrol = Lists.started();
         assertEquals("android.settings.FINGERPRINT_ENROLL", enrol.getAction());
         fingerprints.setDefaultFingerprints(1);
         shadowOf(activity).receiveResult(enrol, Activity.RESULT_CANCELED, null);
@@ -95,16 +89,16 @@ public class SettingsTest {
         CompoundButton protection = activity.findViewById(R.id.protection);
 
         protection.setChecked(true);
-        Intent ask = next();
+        Intent ask = Lists.started();
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.getAction());
         assertEquals(admin, ask.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
         shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
         assertFalse(protection.isChecked());
         assertFalse(prefs.getBoolean("vProtection", true));
-        assertNull(next());
+        assertNull(Lists.started());
 
         protection.setChecked(true);
-        ask = next();
+        ask = Lists.started();
         shadowOf(dpm).setActiveAdmin(admin);
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
         assertTrue(protection.isChecked());
@@ -121,28 +115,28 @@ public class SettingsTest {
     public void rowsOpenTheirScreens() {
         SettingActivity activity = open();
         activity.findViewById(R.id.changePass).performClick();
-        Intent intent = next();
+        Intent intent = Lists.started();
         assertEquals(CalculatorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(555, intent.getIntExtra("setting", 0));
         activity.findViewById(R.id.changeRQue).performClick();
-        assertEquals(666, next().getIntExtra("setting", 0));
+        assertEquals(666, Lists.started().getIntExtra("setting", 0));
 
         String store = "https://play.google.com/store/apps/details?id=calculator.vaultkd";
         activity.findViewById(R.id.rate).performClick();
-        intent = next();
+        intent = Lists.started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(store, intent.getDataString());
         assertFalse(MainApp.launchCalculatorOnStart);
 
         activity.findViewById(R.id.share).performClick();
-        intent = next();
+        intent = Lists.started();
         assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
         Intent sent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(store));
 
         activity.findViewById(R.id.privacy).performClick();
-        intent = next();
+        intent = Lists.started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(activity.getString(R.string.pp), intent.getDataString());
     }
