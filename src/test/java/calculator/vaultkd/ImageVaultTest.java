@@ -49,7 +49,7 @@ import calculator.vaultkd.activities.MainApp;
 @RunWith(RobolectricTestRunner.class)
 public class ImageVaultTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private File a, b;
+    private File jpg, png;
 
     @Before
     public void deviceImages() throws Exception {
@@ -60,8 +60,8 @@ public class ImageVaultTest {
         ((Map<?, ?>) roots.get(null)).clear();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
-        a = write(new File(dir, "a.jpg"));
-        b = write(new File(dir, "b.PNG"));
+        jpg = write(new File(dir, "a.jpg"));
+        png = write(new File(dir, "b.PNG"));
         write(new File(dir, "c.txt"));
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainApp.launchCalculatorOnStart = false;
@@ -109,8 +109,8 @@ public class ImageVaultTest {
 
     @Test
     public void theVaultListsItsImagesAndATapOpensAViewer() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         RecyclerView list = list(vault);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -125,8 +125,8 @@ public class ImageVaultTest {
 
     @Test
     public void aLongPressSelectsAndThenTapsAddToTheSelection() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         RecyclerView list = list(vault);
         assertTrue(Lists.row(list, 0).performLongClick());
@@ -139,14 +139,14 @@ public class ImageVaultTest {
 
     @Test
     public void restorePutsTheFileBackWhereItWas() {
-        File hidden = hide(a);
+        File hidden = hide(jpg);
         Activity vault = vault();
         Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.hide).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
-        assertTrue(a.exists());
+        assertTrue(jpg.exists());
         assertFalse(hidden.exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, new DatabaseHelper(app).readTable("tableImage").size());
@@ -155,7 +155,7 @@ public class ImageVaultTest {
 
     @Test
     public void deleteRemovesTheFileOnlyAfterAsking() {
-        File hidden = hide(a);
+        File hidden = hide(jpg);
         Activity vault = vault();
         Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.delete).performClick();
@@ -170,8 +170,8 @@ public class ImageVaultTest {
 
     @Test
     public void shareSendsTheSelectedImages() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         Lists.row(list(vault), 1).performLongClick();
         vault.findViewById(R.id.share).performClick();
