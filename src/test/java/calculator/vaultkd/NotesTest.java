@@ -75,8 +75,7 @@ public class NotesTest {
 
         // A tap opens the note for editing; the edit replaces it, an unchanged save adds no row.
         row(1).performClick();
-        Intent edit = Lists.started();
-        save(edit, "Shopping", "milk, eggs");
+        save(Lists.started(), "Shopping", "milk, eggs");
         assertEquals(List.of("Shopping|milk, eggs", "Ideas|a calculator"), stored());
         assertEquals("milk, eggs", ((VaultEntry) NoteListActivity.allNotes.get(1)).value);
         row(0).performClick();
