@@ -17,7 +17,6 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -30,10 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.VaultEntry;
 import calculator.vaultkd.activities.DocActivity;
@@ -46,10 +42,7 @@ public class DocVaultTest {
 
     @Test
     public void documentVault() throws Exception {
-        // FileProvider keeps the roots of an earlier test's app.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
         // All-files access: Environment.isExternalStorageManager() looks at the first external
         // folder, which Robolectric lists only once one is added.
         ShadowEnvironment.addExternalDir("sdcard");
@@ -58,9 +51,9 @@ public class DocVaultTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
-        File pdf = write(new File(dir, "report.final.pdf"));
-        File txt = write(new File(dir, "notes.txt"));
-        write(new File(dir, "song.mp3"));
+        File pdf = DeviceFiles.write(new File(dir, "report.final.pdf"));
+        File txt = DeviceFiles.write(new File(dir, "notes.txt"));
+        DeviceFiles.write(new File(dir, "song.mp3"));
 
         ActivityController<DocVaultActivity> controller = Robolectric.buildActivity(DocVaultActivity.class).setup();
         DocVaultActivity vault = controller.get();
@@ -121,13 +114,6 @@ public class DocVaultTest {
         assertFalse(kept.exists());
         assertEquals(0, vault.helper.readTable("tableDoc").size());
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    private static File write(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(file.getName().getBytes());
-        }
-        return file;
     }
 
     private static String text(View row, int id) {

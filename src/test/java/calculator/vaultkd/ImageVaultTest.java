@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,12 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.DatabaseHelper;
 import app.core.MediaListAdapter;
@@ -55,14 +50,12 @@ public class ImageVaultTest {
     public void deviceImages() throws Exception {
         // The device has shared storage; FileProvider keeps the roots of an earlier test's app.
         ShadowEnvironment.addExternalDir("storage");
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
-        jpg = write(new File(dir, "a.jpg"));
-        png = write(new File(dir, "b.PNG"));
-        write(new File(dir, "c.txt"));
+        jpg = DeviceFiles.write(new File(dir, "a.jpg"));
+        png = DeviceFiles.write(new File(dir, "b.PNG"));
+        DeviceFiles.write(new File(dir, "c.txt"));
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainApp.launchCalculatorOnStart = false;
     }
@@ -205,13 +198,6 @@ public class ImageVaultTest {
 
     private static String pickerPath(RecyclerView files, int position) {
         return (String) ((MediaListAdapter) files.getAdapter()).items.get(position);
-    }
-
-    private static File write(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(file.getName().getBytes());
-        }
-        return file;
     }
 
     /** The screen's list, once its loading task has set the adapter. */

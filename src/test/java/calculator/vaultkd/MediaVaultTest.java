@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,11 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.DatabaseHelper;
 import app.core.VaultEntry;
@@ -51,10 +47,7 @@ public class MediaVaultTest {
 
     @Before
     public void forgetEarlierTestsFolders() throws ReflectiveOperationException {
-        // FileProvider keeps each authority's roots in a static map, which outlives a test's folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
     }
 
     @Test
@@ -145,10 +138,7 @@ public class MediaVaultTest {
         dir.mkdirs();
         File[] files = new File[names.length];
         for (int i = 0; i < names.length; i++) {
-            files[i] = new File(dir, names[i]);
-            try (FileOutputStream out = new FileOutputStream(files[i])) {
-                out.write(names[i].getBytes());
-            }
+            files[i] = DeviceFiles.write(new File(dir, names[i]));
         }
         return files;
     }
