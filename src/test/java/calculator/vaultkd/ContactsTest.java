@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ import app.core.VaultEntry;
 import calculator.vaultkd.activities.ContactActivity;
 import calculator.vaultkd.activities.ContactListActivity;
 
-/** Job 13: contacts typed in, edited, picked from the phone, selected and deleted. */
+/** Contacts typed in, edited, picked from the phone, selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -44,11 +43,11 @@ public class ContactsTest {
         ActivityController<ContactListActivity> controller = Robolectric.buildActivity(ContactListActivity.class).setup();
         ContactListActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitFor(rv);
+        Lists.waitFor(() -> rv.getAdapter() != null);
 
         // Add contact opens an empty form; an empty name or number is refused.
         list.findViewById(R.id.addContact).performClick();
-        Activity form = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
+        Activity form = Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get();
         type(form, "Ann", "");
         shadowOf(form).clickMenuItem(R.id.done);
         assertEquals("Empty not allowed.", ((EditText) form.findViewById(R.id.editNum)).getError());
@@ -62,25 +61,25 @@ public class ContactsTest {
 
         controller.pause().resume();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("555", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
+        assertEquals("555", ((TextView) Lists.row(rv, 0).findViewById(R.id.num)).getText().toString());
 
         // A tap opens it for editing; the edit replaces it, an unchanged save adds no row.
-        row(rv).performClick();
-        Activity edit = Robolectric.buildActivity(ContactActivity.class, started()).setup().get();
+        Lists.row(rv, 0).performClick();
+        Activity edit = Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get();
         assertEquals("Ann", ((EditText) edit.findViewById(R.id.editName)).getText().toString());
         type(edit, "Ann", "777");
         shadowOf(edit).clickMenuItem(R.id.done);
         controller.pause().resume();
         assertEquals(1, rows(list).size());
         assertEquals("777", rows(list).get(0).value);
-        assertEquals("777", ((TextView) row(rv).findViewById(R.id.num)).getText().toString());
-        row(rv).performClick();
-        shadowOf(Robolectric.buildActivity(ContactActivity.class, started()).setup().get()).clickMenuItem(R.id.done);
+        assertEquals("777", ((TextView) Lists.row(rv, 0).findViewById(R.id.num)).getText().toString());
+        Lists.row(rv, 0).performClick();
+        shadowOf(Robolectric.buildActivity(ContactActivity.class, Lists.started()).setup().get()).clickMenuItem(R.id.done);
         controller.pause().resume();
         assertEquals(1, rows(list).size());
 
         // A long press selects; delete asks, then removes it.
-        row(rv).performLongClick();
+        Lists.row(rv, 0).performLongClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.delete).getVisibility());
         list.findViewById(R.id.delete).performClick();
         assertEquals(1, rows(list).size());
@@ -126,35 +125,5 @@ public class ContactsTest {
 
     private static ArrayList<VaultEntry> rows(ContactListActivity list) {
         return list.helper.readTable("tableContact");
-    }
-
-    /**
-     * The activity started last. The shadow hands them out newest first; the older ones (such as
-     * the calculator the app opens when it comes forward) are dropped.
-     */
-    private static Intent started() {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return last;
-    }
-
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static void waitFor(RecyclerView list) {
-        for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(list.getAdapter() != null);
     }
 }

@@ -17,7 +17,6 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -30,26 +29,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.VaultEntry;
 import calculator.vaultkd.activities.DocActivity;
 import calculator.vaultkd.activities.DocVaultActivity;
 import calculator.vaultkd.activities.MainApp;
 
-/** Job 12: the document vault, with report.final.pdf, notes.txt and song.mp3 on the device. */
+/** The document vault, with report.final.pdf, notes.txt and song.mp3 on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DocVaultTest {
 
     @Test
     public void documentVault() throws Exception {
-        // FileProvider keeps the roots of an earlier test's app.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
         // All-files access: Environment.isExternalStorageManager() looks at the first external
         // folder, which Robolectric lists only once one is added.
         ShadowEnvironment.addExternalDir("sdcard");
@@ -58,9 +51,9 @@ public class DocVaultTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
-        File pdf = write(new File(dir, "report.final.pdf"));
-        File txt = write(new File(dir, "notes.txt"));
-        write(new File(dir, "song.mp3"));
+        File pdf = DeviceFiles.write(new File(dir, "report.final.pdf"));
+        File txt = DeviceFiles.write(new File(dir, "notes.txt"));
+        DeviceFiles.write(new File(dir, "song.mp3"));
 
         ActivityController<DocVaultActivity> controller = Robolectric.buildActivity(DocVaultActivity.class).setup();
         DocVaultActivity vault = controller.get();
@@ -70,7 +63,7 @@ public class DocVaultTest {
         // The picker lists the two documents with name, extension (the last piece) and size/date
         // info.
         vault.findViewById(R.id.hide).performClick();
-        Intent open = started();
+        Intent open = Lists.started();
         assertEquals(DocActivity.class.getName(), open.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(DocActivity.class, open).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
@@ -95,7 +88,7 @@ public class DocVaultTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("pdf", text(rowNamed(list, "report"), R.id.extension));
         rowNamed(list, "report").performClick();
-        Intent view = started();
+        Intent view = Lists.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
 
@@ -123,26 +116,8 @@ public class DocVaultTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    private static File write(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(file.getName().getBytes());
-        }
-        return file;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The activity started last. The shadow hands them out newest first; the older ones (such as
-     * the calculator the app opens when it comes forward) are dropped.
-     */
-    private static Intent started() {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return last;
     }
 
     private static View rowNamed(RecyclerView list, String name) {

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,12 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.DatabaseHelper;
 import app.core.MediaListAdapter;
@@ -45,24 +40,22 @@ import calculator.vaultkd.activities.ImageActivity;
 import calculator.vaultkd.activities.ImageVaultActivity;
 import calculator.vaultkd.activities.MainApp;
 
-/** Job 9: the image vault. The device holds a.jpg, b.PNG and c.txt under DCIM. */
+/** The image vault. The device holds a.jpg, b.PNG and c.txt under DCIM. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageVaultTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private File a, b;
+    private File jpg, png;
 
     @Before
     public void deviceImages() throws Exception {
         // The device has shared storage; FileProvider keeps the roots of an earlier test's app.
         ShadowEnvironment.addExternalDir("storage");
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
-        a = write(new File(dir, "a.jpg"));
-        b = write(new File(dir, "b.PNG"));
-        write(new File(dir, "c.txt"));
+        jpg = DeviceFiles.write(new File(dir, "a.jpg"));
+        png = DeviceFiles.write(new File(dir, "b.PNG"));
+        DeviceFiles.write(new File(dir, "c.txt"));
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainApp.launchCalculatorOnStart = false;
     }
@@ -70,7 +63,7 @@ public class ImageVaultTest {
     @Test
     public void hideImagesOpensThePickerListingTheDeviceImages() {
         vault().findViewById(R.id.hide).performClick();
-        Intent intent = started();
+        Intent intent = Lists.started();
         assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, list(Robolectric.buildActivity(ImageActivity.class, intent).setup().get()).getAdapter().getItemCount());
     }
@@ -80,11 +73,11 @@ public class ImageVaultTest {
         allFilesAccess(AppOpsManager.MODE_ERRORED);
         Activity vault = vault();
         vault.findViewById(R.id.hide).performClick();
-        Intent ask = started();
+        Intent ask = Lists.started();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.getAction());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(vault).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        assertEquals(ImageActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ImageActivity.class.getName(), Lists.started().getComponent().getClassName());
     }
 
     @Test
@@ -109,15 +102,15 @@ public class ImageVaultTest {
 
     @Test
     public void theVaultListsItsImagesAndATapOpensAViewer() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         RecyclerView list = list(vault);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, vault.findViewById(R.id.noData).getVisibility());
 
         Lists.row(list, 0).performClick();
-        Intent view = started();
+        Intent view = Lists.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
         assertEquals("calculator.vaultkd.provider", view.getData().getAuthority());
@@ -125,8 +118,8 @@ public class ImageVaultTest {
 
     @Test
     public void aLongPressSelectsAndThenTapsAddToTheSelection() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         RecyclerView list = list(vault);
         assertTrue(Lists.row(list, 0).performLongClick());
@@ -134,19 +127,19 @@ public class ImageVaultTest {
         assertEquals("(1/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
         Lists.row(list, 1).performClick();
         assertEquals("(2/2)", ((TextView) vault.findViewById(R.id.lbl)).getText().toString());
-        assertNull(started());
+        assertNull(Lists.started());
     }
 
     @Test
     public void restorePutsTheFileBackWhereItWas() {
-        File hidden = hide(a);
+        File hidden = hide(jpg);
         Activity vault = vault();
         Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.hide).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
-        assertTrue(a.exists());
+        assertTrue(jpg.exists());
         assertFalse(hidden.exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, new DatabaseHelper(app).readTable("tableImage").size());
@@ -155,7 +148,7 @@ public class ImageVaultTest {
 
     @Test
     public void deleteRemovesTheFileOnlyAfterAsking() {
-        File hidden = hide(a);
+        File hidden = hide(jpg);
         Activity vault = vault();
         Lists.row(list(vault), 0).performLongClick();
         vault.findViewById(R.id.delete).performClick();
@@ -170,13 +163,13 @@ public class ImageVaultTest {
 
     @Test
     public void shareSendsTheSelectedImages() {
-        hide(a);
-        hide(b);
+        hide(jpg);
+        hide(png);
         Activity vault = vault();
         Lists.row(list(vault), 1).performLongClick();
         vault.findViewById(R.id.share).performClick();
 
-        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = Lists.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("image/*", send.getType());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -205,17 +198,6 @@ public class ImageVaultTest {
 
     private static String pickerPath(RecyclerView files, int position) {
         return (String) ((MediaListAdapter) files.getAdapter()).items.get(position);
-    }
-
-    private static File write(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(file.getName().getBytes());
-        }
-        return file;
-    }
-
-    private Intent started() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The screen's list, once its loading task has set the adapter. */

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,11 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.core.DatabaseHelper;
 import app.core.VaultEntry;
@@ -45,16 +41,13 @@ import calculator.vaultkd.activities.MainApp;
 import calculator.vaultkd.activities.VideoActivity;
 import calculator.vaultkd.activities.VideoVaultActivity;
 
-/** Jobs 10 and 11: the video and the audio vault, from the picker to share, restore and delete. */
+/** The video and the audio vault, from the picker to share, restore and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaVaultTest {
 
     @Before
     public void forgetEarlierTestsFolders() throws ReflectiveOperationException {
-        // FileProvider keeps each authority's roots in a static map, which outlives a test's folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        DeviceFiles.forgetFileProviderRoots();
     }
 
     @Test
@@ -74,7 +67,7 @@ public class MediaVaultTest {
         allFilesAccess(AppOpsManager.MODE_ERRORED);
         Activity vault = Robolectric.buildActivity(VideoVaultActivity.class).setup().get();
         vault.findViewById(R.id.hide).performClick();
-        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", started().getAction());
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Lists.started().getAction());
     }
 
     private void vault(Class<? extends Activity> vaultScreen, Class<? extends Activity> pickerScreen, File dir,
@@ -86,7 +79,7 @@ public class MediaVaultTest {
 
         // The picker lists the device's files of its kind; taps select them, Move To Vault hides them.
         vault.findViewById(R.id.hide).performClick();
-        Activity picker = Robolectric.buildActivity(pickerScreen, started()).setup().get();
+        Activity picker = Robolectric.buildActivity(pickerScreen, Lists.started()).setup().get();
         RecyclerView files = picker.findViewById(R.id.rv);
         Lists.waitFor(() -> files.getAdapter() != null);
         assertEquals(2, files.getAdapter().getItemCount());
@@ -102,7 +95,7 @@ public class MediaVaultTest {
         controller.pause().resume();
         assertEquals(2, list.getAdapter().getItemCount());
         Lists.row(list, 0).performClick();
-        Intent play = started();
+        Intent play = Lists.started();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(type, play.getType());
 
@@ -111,7 +104,7 @@ public class MediaVaultTest {
         TextView share = vault.findViewById(R.id.share);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
-        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = Lists.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(type, send.getType());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -145,10 +138,7 @@ public class MediaVaultTest {
         dir.mkdirs();
         File[] files = new File[names.length];
         for (int i = 0; i < names.length; i++) {
-            files[i] = new File(dir, names[i]);
-            try (FileOutputStream out = new FileOutputStream(files[i])) {
-                out.write(names[i].getBytes());
-            }
+            files[i] = DeviceFiles.write(new File(dir, names[i]));
         }
         return files;
     }
@@ -160,14 +150,5 @@ public class MediaVaultTest {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
-    }
-
-    /** The last activity started, past the calculator the app opens when it comes forward. */
-    private static Intent started() {
-        Intent intent, last = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = intent;
-        }
-        return last;
     }
 }

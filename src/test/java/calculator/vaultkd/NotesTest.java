@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,21 +31,12 @@ import calculator.vaultkd.activities.NoteListActivity;
 public class NotesTest {
     private ActivityController<NoteListActivity> list;
 
-    private NoteListActivity openList() throws InterruptedException {
+    private NoteListActivity openList() {
         list = Robolectric.buildActivity(NoteListActivity.class).setup();
         NoteListActivity activity = list.get();
-        for (int i = 0; i < 500 && activity.adapter == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        drainStarted();
+        Lists.waitFor(() -> activity.adapter != null);
+        Lists.started();
         return activity;
-    }
-
-    private static Intent drainStarted() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
-        return last;
     }
 
     /** Opens NoteActivity with the intent the list started, types both fields and taps done. */
@@ -62,11 +50,7 @@ public class NotesTest {
     }
 
     private View row(int position) {
-        RecyclerView rv = list.get().findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Lists.row(list.get().findViewById(R.id.rv), position);
     }
 
     private List<String> stored() {
@@ -76,27 +60,26 @@ public class NotesTest {
     }
 
     @Test
-    public void writeEditSelectShareDelete() throws InterruptedException {
+    public void writeEditSelectShareDelete() {
         NoteListActivity activity = openList();
         TextView write = activity.findViewById(R.id.writeNote);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noData).getVisibility());
 
         write.performClick();
-        save(drainStarted(), "Shopping", "milk");
+        save(Lists.started(), "Shopping", "milk");
         write.performClick();
-        save(drainStarted(), "Ideas", "a calculator");
+        save(Lists.started(), "Ideas", "a calculator");
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Ideas", ((TextView) row(0).findViewById(R.id.title)).getText().toString());
         assertEquals(List.of("Ideas|a calculator", "Shopping|milk"), stored());
 
         // A tap opens the note for editing; the edit replaces it, an unchanged save adds no row.
         row(1).performClick();
-        Intent edit = drainStarted();
-        save(edit, "Shopping", "milk, eggs");
+        save(Lists.started(), "Shopping", "milk, eggs");
         assertEquals(List.of("Shopping|milk, eggs", "Ideas|a calculator"), stored());
         assertEquals("milk, eggs", ((VaultEntry) NoteListActivity.allNotes.get(1)).value);
         row(0).performClick();
-        save(drainStarted(), "Ideas", "a calculator");
+        save(Lists.started(), "Ideas", "a calculator");
         assertEquals(2, stored().size());
 
         // Long press selects; Share sends the selected notes' text and ends the selection.
@@ -104,7 +87,7 @@ public class NotesTest {
         assertEquals("Share", write.getText().toString());
         assertEquals("(1/2)", ((TextView) activity.findViewById(R.id.lbl)).getText().toString());
         write.performClick();
-        Intent chooser = drainStarted();
+        Intent chooser = Lists.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ideas\na calculator", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -125,10 +108,10 @@ public class NotesTest {
     }
 
     @Test
-    public void emptyTitleOrDescriptionIsRefused() throws InterruptedException {
+    public void emptyTitleOrDescriptionIsRefused() {
         NoteListActivity activity = openList();
         activity.findViewById(R.id.writeNote).performClick();
-        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, drainStarted()).setup().get();
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, Lists.started()).setup().get();
         EditText title = note.findViewById(R.id.title);
         EditText desc = note.findViewById(R.id.desc);
         desc.setText("text");
