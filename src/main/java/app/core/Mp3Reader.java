@@ -41,7 +41,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void packetFinished(boolean z) {
+    public final void packetFinished(boolean endOfInput) {
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class Mp3Reader implements ElementaryStreamReader {
                     this.output.sampleData(min, data);
                     this.frameBytesRead += min;
                     if (this.frameBytesRead >= this.frameSize) {
-                        long j2 = this.timeUs;
+                        long sampleTimeUs = this.timeUs;
                         // Timestamps advance one frame per frame, but only once a packet time is
                         // known.
-                        if (j2 != -9223372036854775807L) {
-                            this.output.sampleMetadata(j2, 1, this.frameSize, 0, null);
+                        if (sampleTimeUs != -9223372036854775807L) {
+                            this.output.sampleMetadata(sampleTimeUs, 1, this.frameSize, 0, null);
                             this.timeUs += this.frameDurationUs;
                         }
                         this.frameBytesRead = 0;
@@ -118,14 +118,14 @@ public final class Mp3Reader implements ElementaryStreamReader {
                         // For example, 1152 samples at 44100 Hz give 26122 µs. The format is built
                         // once, from the first valid header.
                         this.frameDurationUs = samplesPerFrame * 1000000L / sampleRate;
-                        FormatBuilder x = new FormatBuilder();
-                        x.id = this.formatId;
-                        x.sampleMimeType = mpegHeader.mimeType;
-                        x.maxInputSize = 4096;
-                        x.channelCount = mpegHeader.channels;
-                        x.sampleRate = sampleRate;
-                        x.language = this.language;
-                        this.output.format(new Format(x));
+                        FormatBuilder formatBuilder = new FormatBuilder();
+                        formatBuilder.id = this.formatId;
+                        formatBuilder.sampleMimeType = mpegHeader.mimeType;
+                        formatBuilder.maxInputSize = 4096;
+                        formatBuilder.channelCount = mpegHeader.channels;
+                        formatBuilder.sampleRate = sampleRate;
+                        formatBuilder.language = this.language;
+                        this.output.format(new Format(formatBuilder));
                         this.hasOutputFormat = true;
                     }
                     scratch.setPosition(0);
@@ -142,10 +142,10 @@ public final class Mp3Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void packetStarted(int i2, long j2) {
+    public final void packetStarted(int flags, long timeUs) {
         // Without a packet time, timing keeps running on from the last frame.
-        if (j2 != -9223372036854775807L) {
-            this.timeUs = j2;
+        if (timeUs != -9223372036854775807L) {
+            this.timeUs = timeUs;
         }
     }
 
