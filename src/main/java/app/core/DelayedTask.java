@@ -25,12 +25,12 @@ public final class DelayedTask implements Runnable {
             case 10:
                 NoteActivity note = (NoteActivity) target;
                 InputMethodManager keyboard = (InputMethodManager) note.getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard.showSoftInput(note.binding.secondView, 0);
+                keyboard.showSoftInput(note.binding.heading, 0);
                 return;
             case 11:
                 PassRecoverActivity recover = (PassRecoverActivity) target;
                 InputMethodManager imm = (InputMethodManager) recover.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(recover.binding.firstView, 0);
+                imm.showSoftInput(recover.binding.input, 0);
                 return;
         }
     }

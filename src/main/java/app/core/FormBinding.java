@@ -5,15 +5,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-/** The binding of a form screen: an input field and a second text view above it. */
+/** The binding of a form screen: an input field and a heading text view above it. */
 public final class FormBinding {
     public final LinearLayoutCompat root;
-    public final AppCompatEditText firstView;
-    public final TextView secondView;
+    public final AppCompatEditText input;
+    public final TextView heading;
 
-    public FormBinding(LinearLayoutCompat root, AppCompatEditText firstView, TextView secondView, int layout, int mode) {
+    public FormBinding(LinearLayoutCompat root, AppCompatEditText input, TextView heading, int layout, int mode) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.input = input;
+        this.heading = heading;
     }
 }

@@ -194,14 +194,14 @@ public class PasscodeTest {
         assertTrue(calc.isFinishing());
 
         PassRecoverActivity recover = Robolectric.buildActivity(PassRecoverActivity.class).setup().get();
-        assertEquals("Pet?", recover.binding.secondView.getText().toString());
+        assertEquals("Pet?", recover.binding.heading.getText().toString());
         done(recover);
-        assertEquals("Empty not allowed.", recover.binding.firstView.getError().toString());
-        recover.binding.firstView.setText("Max");
+        assertEquals("Empty not allowed.", recover.binding.input.getError().toString());
+        recover.binding.input.setText("Max");
         done(recover);
         assertEquals("You entered wrong answer.", ShadowToast.getTextOfLatestToast());
         assertEquals("1234", prefs.getString("vPass", ""));
-        recover.binding.firstView.setText("Rex");
+        recover.binding.input.setText("Rex");
         done(recover);
         assertEquals("", prefs.getString("vPass", "x"));
         assertTrue(started(CreatePassActivity.class));

@@ -61,7 +61,7 @@ public class NoteActivity extends BaseActivity {
                 final SharedCallback requestBuilder = new SharedCallback(17);
                 final AdRequest adRequest = new AdRequest(requestBuilder);
                 AdHelper.loadFullAd(this, this.getString(R.string.ful_id), adRequest, new AdListener(this, 4));
-                ((AppCompatEditText)binding.secondView).requestFocus();
+                ((AppCompatEditText)binding.heading).requestFocus();
                 this.database = new DatabaseHelper(this.activity);
                 final Intent intent = this.getIntent();
                 // Without the extra, noteTitle and noteDescription stay null, and saving treats
@@ -70,8 +70,8 @@ public class NoteActivity extends BaseActivity {
                     this.notePosition = intent.getIntExtra("notePos", 0);
                     this.noteTitle = intent.getStringExtra("noteTitle");
                     this.noteDescription = intent.getStringExtra("noteDesc");
-                    ((AppCompatEditText)binding.secondView).setText(noteTitle);
-                    binding.firstView.setText(noteDescription);
+                    ((AppCompatEditText)binding.heading).setText(noteTitle);
+                    binding.input.setText(noteDescription);
                 }
                 // The DelayedTask runs on the main thread 300 ms after this call.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(10, this), 300L);
@@ -103,13 +103,13 @@ public class NoteActivity extends BaseActivity {
         if (itemId == android.R.id.home) {
             this.onBackPressed();
         } else if (itemId == R.id.done) {
-            final String title = ((AppCompatEditText)binding.secondView).getText().toString();
-            final String description = binding.firstView.getText().toString();
+            final String title = ((AppCompatEditText)binding.heading).getText().toString();
+            final String description = binding.input.getText().toString();
             // Title is checked before description, so only one error shows per attempt.
             if (TextUtils.isEmpty(title)) {
-                ((AppCompatEditText)binding.secondView).setError("Empty not allowed.");
+                ((AppCompatEditText)binding.heading).setError("Empty not allowed.");
             } else if (TextUtils.isEmpty(description)) {
-                binding.firstView.setError("Empty not allowed.");
+                binding.input.setError("Empty not allowed.");
             } else {
                 final VaultEntry vaultEntry = new VaultEntry(title, description);
                 // When editing, the old row is deleted by its description and the list slot at

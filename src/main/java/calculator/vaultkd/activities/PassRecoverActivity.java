@@ -55,8 +55,8 @@ public class PassRecoverActivity extends BaseActivity {
                 this.prefsEditor = (this.prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE)).edit();
                 final String question = this.prefs.getString("vQue", "");
                 this.savedAnswer = this.prefs.getString("vAns", "");
-                ((AppCompatTextView)binding.secondView).setText(question);
-                binding.firstView.requestFocus();
+                ((AppCompatTextView)binding.heading).setText(question);
+                binding.input.requestFocus();
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(11, this), 500L);
                 return;
             }
@@ -86,9 +86,9 @@ public class PassRecoverActivity extends BaseActivity {
             this.onBackPressed();
         }
         else if (itemId == R.id.done) {
-            final String answer = binding.firstView.getText().toString();
+            final String answer = binding.input.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                binding.firstView.setError("Empty not allowed.");
+                binding.input.setError("Empty not allowed.");
             }
             else if (this.savedAnswer.equals(answer)) {
                 this.prefsEditor.putString("vPass", "");
