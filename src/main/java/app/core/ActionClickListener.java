@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 AudioActivity activity = (AudioActivity) target;
                 LoadVaultTask.hideFiles(activity, AudioActivity.selectedAudios, MainApp.audioDir, "tableAudio",
-                        AudioVaultActivity.selectedFiles);
+                        AudioVaultActivity.allAudios);
                 AudioActivity.selectedAudios.clear();
                 activity.onBackPressed();
                 return;

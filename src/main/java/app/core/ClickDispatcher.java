@@ -39,7 +39,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 for (VaultEntry v : (ArrayList<VaultEntry>) AudioVaultActivity.restoreFiles) {
                     String s = v.path;
                     File f = new File(s);
-                    AudioVaultActivity.selectedFiles.remove(v);
+                    AudioVaultActivity.allAudios.remove(v);
                     activity.vaultHelper.deleteRow("tableAudio", s);
                     if (f.exists()) {
                         f.delete();
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 for (VaultEntry v : (ArrayList<VaultEntry>) VideoVaultActivity.selectedRestore) {
                     String s = v.path;
                     File f = new File(s);
-                    VideoVaultActivity.selectedHidden.remove(v);
+                    VideoVaultActivity.allVideos.remove(v);
                     activity.helper.deleteRow("tableVideo", s);
                     if (f.exists()) {
                         f.delete();

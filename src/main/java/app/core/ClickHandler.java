@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import calculator.vaultkd.activities.AudioActivity;
@@ -37,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ((ActionModeHandle) this.payload).finish();
+                ((ActionMode) this.payload).finish();
                 return;
             case 1:
                 ToolbarWrapper toolbarWrapper = (ToolbarWrapper) this.target;

@@ -31,7 +31,7 @@ public final class CollectionUtil {
     }
 
     /** The ad banner of a screen: a banner with the app's banner unit, put into its container and loaded. */
-    public static void setupToolbar(Activity activity, Object container) {
+    public static void showBanner(Activity activity, Object container) {
         BannerView banner = new BannerView(activity);
         banner.setAdUnitId(activity.getString(R.string.banner_id));
         ((ViewGroup) container).addView(banner);

@@ -27,11 +27,11 @@ public final class LoadVaultTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                VideoVaultActivity.selectedHidden = activity.helper.readTable("tableVideo");
+                VideoVaultActivity.allVideos = activity.helper.readTable("tableVideo");
                 new Handler(Looper.getMainLooper()).post(new LoadVaultTask(activity, 1));
                 break;
             default:
-                activity.adapter = new VaultAdapter(activity, VideoVaultActivity.selectedHidden, 5);
+                activity.adapter = new VaultAdapter(activity, VideoVaultActivity.allVideos, 5);
                 activity.binding.recyclerView.setAdapter(activity.adapter);
                 activity.binding.progress.setVisibility(View.GONE);
                 activity.updateButtons();

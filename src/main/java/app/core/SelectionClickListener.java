@@ -22,7 +22,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 6:
                 VideoActivity activity = (VideoActivity) target;
                 LoadVaultTask.hideFiles(activity, VideoActivity.selectedItems, MainApp.videosDir, "tableVideo",
-                        VideoVaultActivity.selectedHidden);
+                        VideoVaultActivity.allVideos);
                 VideoActivity.selectedItems.clear();
                 activity.onBackPressed();
                 return;

@@ -52,7 +52,7 @@ public final class VaultClickListener implements View.OnClickListener {
                     vault.startActivity(new Intent(vault, AudioActivity.class));
                 } else {
                     LoadVaultTask.restoreFiles(vault.vaultHelper, "tableAudio", AudioVaultActivity.restoreFiles,
-                            AudioVaultActivity.selectedFiles);
+                            AudioVaultActivity.allAudios);
                     vault.updateUi();
                 }
                 return;

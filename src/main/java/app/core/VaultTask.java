@@ -23,11 +23,11 @@ public final class VaultTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AudioVaultActivity.selectedFiles = activity.vaultHelper.readTable("tableAudio");
+                AudioVaultActivity.allAudios = activity.vaultHelper.readTable("tableAudio");
                 new Handler(Looper.getMainLooper()).post(new VaultTask(activity, 1));
                 break;
             default:
-                activity.audioAdapter = new VaultAdapter(activity, AudioVaultActivity.selectedFiles, 0);
+                activity.audioAdapter = new VaultAdapter(activity, AudioVaultActivity.allAudios, 0);
                 activity.binding.recyclerView.setAdapter(activity.audioAdapter);
                 activity.binding.progress.setVisibility(View.GONE);
                 activity.updateUi();

@@ -56,7 +56,7 @@ public final class VideoListHolder implements View.OnClickListener {
                     vault.startActivity(new Intent(vault, VideoActivity.class));
                 } else {
                     LoadVaultTask.restoreFiles(vault.helper, "tableVideo", VideoVaultActivity.selectedRestore,
-                            VideoVaultActivity.selectedHidden);
+                            VideoVaultActivity.allVideos);
                     vault.updateButtons();
                 }
                 return;

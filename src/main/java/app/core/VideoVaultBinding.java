@@ -7,30 +7,27 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Views of activity_video_vault, in the order the screen passes them: the delete view is the
- * restoreButton and the noData view the deleteButton.
- */
+/** Views of activity_video_vault, in the order the screen passes them. */
 public final class VideoVaultBinding {
     public final LinearLayoutCompat root;
-    public final RelativeLayout toolbar;
-    public final AppCompatTextView restoreButton;
+    public final RelativeLayout adContainer;
+    public final AppCompatTextView deleteButton;
     public final AppCompatTextView hideButton;
     public final AppCompatTextView selectionLabel;
-    public final AppCompatTextView deleteButton;
+    public final AppCompatTextView noData;
     public final ProgressBar progress;
     public final RecyclerView recyclerView;
     public final AppCompatTextView shareButton;
 
-    public VideoVaultBinding(LinearLayoutCompat root, RelativeLayout toolbar, AppCompatTextView restoreButton,
-            AppCompatTextView hideButton, AppCompatTextView selectionLabel, AppCompatTextView deleteButton,
+    public VideoVaultBinding(LinearLayoutCompat root, RelativeLayout adContainer, AppCompatTextView deleteButton,
+            AppCompatTextView hideButton, AppCompatTextView selectionLabel, AppCompatTextView noData,
             ProgressBar progress, RecyclerView recyclerView, AppCompatTextView shareButton, int type) {
         this.root = root;
-        this.toolbar = toolbar;
-        this.restoreButton = restoreButton;
+        this.adContainer = adContainer;
+        this.deleteButton = deleteButton;
         this.hideButton = hideButton;
         this.selectionLabel = selectionLabel;
-        this.deleteButton = deleteButton;
+        this.noData = noData;
         this.progress = progress;
         this.recyclerView = recyclerView;
         this.shareButton = shareButton;

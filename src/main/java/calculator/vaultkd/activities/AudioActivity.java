@@ -82,7 +82,7 @@ public class AudioActivity extends BaseActivity {
 
                             activity = this;
                             getBarController().setHomeAsUpEnabled(true);
-                            CollectionUtil.setupToolbar(this, binding.adContainer);
+                            CollectionUtil.showBanner(this, binding.adContainer);
 
                             SharedCallback requestOptions = new SharedCallback(17);
                             AdHelper.loadFullAd(this,

@@ -35,7 +35,7 @@ import app.core.VaultTask;
 public class AudioVaultActivity extends BaseActivity {
 
     public static ArrayList restoreFiles;
-    public static ArrayList selectedFiles;
+    public static ArrayList allAudios;
     public AudioVaultActivity activity;
     public AudioVaultBinding binding;
     public DatabaseHelper vaultHelper;
@@ -89,10 +89,10 @@ public class AudioVaultActivity extends BaseActivity {
 
                                         activity = this;
                                         getBarController().setHomeAsUpEnabled(true);
-                                        CollectionUtil.setupToolbar(this, binding.adContainer);
+                                        CollectionUtil.showBanner(this, binding.adContainer);
 
                                         vaultHelper = new DatabaseHelper(activity);
-                                        selectedFiles = new ArrayList<>();
+                                        allAudios = new ArrayList<>();
                                         restoreFiles = new ArrayList<>();
 
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -134,7 +134,7 @@ public class AudioVaultActivity extends BaseActivity {
 
         String lbl = getResources().getString(R.string.selection);
         String hideText = "Hide Audio";
-        int size = selectedFiles.size();
+        int size = allAudios.size();
         if (size > 0) {
             binding.noData.setVisibility(View.GONE);
             int selected = restoreFiles.size();

@@ -73,7 +73,7 @@ public class ContactListActivity extends BaseActivity {
 
                                     activity = this;
                                     getBarController().setHomeAsUpEnabled(true);
-                                    CollectionUtil.setupToolbar(this, binding.ad);
+                                    CollectionUtil.showBanner(this, binding.ad);
 
                                     helper = new DatabaseHelper(activity);
                                     contacts = new ArrayList<>();

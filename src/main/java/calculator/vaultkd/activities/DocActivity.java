@@ -64,7 +64,7 @@ public class DocActivity extends BaseActivity {
 
                             activity = this;
                             getBarController().setHomeAsUpEnabled(true);
-                            CollectionUtil.setupToolbar(this, binding.adContainer);
+                            CollectionUtil.showBanner(this, binding.adContainer);
 
                             docs = new ArrayList<>();
                             selectedDocs = new ArrayList<>();

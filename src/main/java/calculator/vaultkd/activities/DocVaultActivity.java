@@ -93,7 +93,7 @@ public class DocVaultActivity extends BaseActivity {
 
                                         activity = this;
                                         getBarController().setHomeAsUpEnabled(true);
-                                        CollectionUtil.setupToolbar(this, binding.adContainer);
+                                        CollectionUtil.showBanner(this, binding.adContainer);
 
                                         helper = new DatabaseHelper(activity);
                                         vaultDocs = new ArrayList<>();

@@ -62,7 +62,7 @@ public class ImageActivity extends BaseActivity {
 
                             activity = this;
                             getBarController().setHomeAsUpEnabled(true);
-                            CollectionUtil.setupToolbar(this, binding.toolbar);
+                            CollectionUtil.showBanner(this, binding.adContainer);
 
                             images = new ArrayList();
                             selectedImages = new ArrayList();

@@ -89,7 +89,7 @@ public class ImageVaultActivity extends BaseActivity {
                                         setContentView(root);
                                         this.activity = this;
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                        CollectionUtil.setupToolbar(this, binding.ad);
+                                        CollectionUtil.showBanner(this, binding.ad);
                                         this.database = new DatabaseHelper(this.activity);
                                         // Both lists are replaced on every onCreate, so a new
                                         // instance drops any earlier contents and selection.

@@ -71,7 +71,7 @@ public class NoteListActivity extends BaseActivity {
                                     this.setContentView(root);
                                     this.activity = this;
                                     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                    CollectionUtil.setupToolbar(this, binding.ad);
+                                    CollectionUtil.showBanner(this, binding.ad);
                                     final NoteListActivity current = this.activity;
                                     this.database = new DatabaseHelper(current);
                                     // Recreated on each onCreate. NoteActivity writes into

@@ -73,7 +73,7 @@ public class VideoActivity extends BaseActivity {
 
                             activity = this;
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                            CollectionUtil.setupToolbar(this, binding.toolbar);
+                            CollectionUtil.showBanner(this, binding.adContainer);
 
                             SharedCallback requestBuilder = new SharedCallback(17);
                             AdRequest adRequest = new AdRequest(requestBuilder);

@@ -43,7 +43,7 @@ public class VideoVaultActivity extends BaseActivity {
      * Static and shared by every instance. Both lists are replaced with empty ones in each
      * onCreate.
      */
-    public static ArrayList selectedHidden, selectedRestore;
+    public static ArrayList allVideos, selectedRestore;
     public final ResultLauncher launcher;
 
     @Override
@@ -85,14 +85,14 @@ public class VideoVaultActivity extends BaseActivity {
 
                                         activity = this;
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                        CollectionUtil.setupToolbar(this, binding.toolbar);
+                                        CollectionUtil.showBanner(this, binding.adContainer);
 
                                         // The helper and both lists are created before the loading
                                         // task is submitted, so the background thread finds them
                                         // set.
                                         helper = new DatabaseHelper(activity);
 
-                                        selectedHidden = new ArrayList();
+                                        allVideos = new ArrayList();
                                         selectedRestore = new ArrayList();
 
                                         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -104,7 +104,7 @@ public class VideoVaultActivity extends BaseActivity {
                                         loader.shutdown();
 
                                         binding.hideButton.setOnClickListener(new VideoListHolder(this, 0));
-                                        binding.restoreButton.setOnClickListener(new VideoListHolder(this, 1));
+                                        binding.deleteButton.setOnClickListener(new VideoListHolder(this, 1));
                                         binding.shareButton.setOnClickListener(new VideoListHolder(this, 2));
                                         return;
                                     }
@@ -138,28 +138,28 @@ public class VideoVaultActivity extends BaseActivity {
     }
 
     /**
-     * Restore and share start INVISIBLE, which keeps their space, so the row keeps its layout.
+     * Delete and share start INVISIBLE, which keeps their space, so the row keeps its layout.
      */
     public final void updateButtons() {
         int selected;
         binding.selectionLabel.setVisibility(View.VISIBLE);
-        binding.deleteButton.setVisibility(View.VISIBLE);
-        binding.restoreButton.setVisibility(View.INVISIBLE);
+        binding.noData.setVisibility(View.VISIBLE);
+        binding.deleteButton.setVisibility(View.INVISIBLE);
         binding.shareButton.setVisibility(View.INVISIBLE);
 
         String label = getResources().getString(R.string.selection);
-        int size = selectedHidden.size();
+        int size = allVideos.size();
         String hideButtonText = "Hide Video";
-        // With an empty selectedHidden the label is hidden and delete stays visible. With a
-        // non-empty one, delete is removed.
+        // With an empty allVideos the label is hidden and noData stays visible. With a
+        // non-empty one, noData is removed.
         if (size > 0) {
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.noData.setVisibility(View.GONE);
             selected = selectedRestore.size();
-            // Restore, share and the "(restore/hidden)" label appear only when selectedRestore is
-            // also non-empty. E.g. 2 in selectedRestore and 5 in selectedHidden gives "(2/5)", and
+            // Delete, share and the "(restore/hidden)" label appear only when selectedRestore is
+            // also non-empty. E.g. 2 in selectedRestore and 5 in allVideos gives "(2/5)", and
             // the hide button then reads "Restore".
             if (selected > 0) {
-                binding.restoreButton.setVisibility(View.VISIBLE);
+                binding.deleteButton.setVisibility(View.VISIBLE);
                 binding.shareButton.setVisibility(View.VISIBLE);
                 label = String.format("(%s/%s)", selected, size);
                 hideButtonText = "Restore";
@@ -174,7 +174,7 @@ public class VideoVaultActivity extends BaseActivity {
     }
 
     /**
-     * Back clears only selectedRestore, leaving selectedHidden as it is. With selectedRestore
+     * Back clears only selectedRestore, leaving allVideos as it is. With selectedRestore
      * already empty, it leaves the screen.
      */
     @Override
